@@ -1,0 +1,25 @@
+package fenrotor.tv;
+
+public class CallAboutWeb extends Thread {
+	public CallSoap cs;
+	public int type;
+		
+	@Override
+	public void run()
+	{
+		
+		try
+		{
+			cs = new CallSoap();
+			String resp=cs.CallAboutWeb(type);
+			Splash.resultaboutweb = resp;
+		}
+		catch (Exception ex) 
+		{
+			Splash.resultabout = ex.toString();
+		}
+	}
+
+
+
+}

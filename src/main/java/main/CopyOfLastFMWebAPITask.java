@@ -1,0 +1,186 @@
+package main;
+
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import news.globals;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the grid for day id "1" and hands the parsed rows to activity1. Only the MondayActivity
+ * constructor sets activity1, and both doInBackground and onPostExecute use it.
+ */
+public class CopyOfLastFMWebAPITask extends AsyncTask<String, Integer, String> {
+
+	private static final String debugTag = "LastFMWebAPITask";
+	private MondayActivity activity1;
+	private TuesdayActivity activity2;
+	private WednesdayActivity activity3;
+	private ThursdayActivity activity4;
+	private FridayActivity activity5;
+	private SaturdayActivity activity6;
+	private SundayActivity activity7;
+	
+	private Context context;
+	public static String result="";
+	
+	public CopyOfLastFMWebAPITask(MondayActivity activity) {
+		this.activity1 = activity;
+		this.context = activity1.getApplicationContext();
+		
+	}
+	
+	public CopyOfLastFMWebAPITask(TuesdayActivity activity) {
+		this.activity2 = activity;
+		this.context = activity2.getApplicationContext();
+		
+	}
+	
+	public void LastFMWebAPITaskWednesday(WednesdayActivity activity) {                      // wed activity
+		this.activity3 = activity;
+
+		this.context = activity3.getApplicationContext();
+	}
+	public void LastFMWebAPITaskThursday(ThursdayActivity activity) {
+		this.activity4 = activity;
+
+		this.context = activity4.getApplicationContext();
+	}
+	public void LastFMWebAPITaskFriday(FridayActivity activity) {
+		this.activity5 = activity;
+
+		this.context = activity5.getApplicationContext();
+	}
+	public void LastFMWebAPITaskSaturday(SaturdayActivity activity) {
+		this.activity6 = activity;
+
+		this.context = activity6.getApplicationContext();
+	}
+	public void LastFMWebAPITaskSunday(SundayActivity activity) {
+		this.activity7 = activity;
+
+		this.context = activity7.getApplicationContext();
+	}
+	
+	
+	@Override
+	protected void onPreExecute() {
+		
+		super.onPreExecute();
+	}
+
+	@Override
+	protected String doInBackground(String... params) {
+		try{
+			Log.d(debugTag, "Background:" + Thread.currentThread().getName());
+			try{
+
+				// The marker must be set before the caller thread starts, so the loop below waits
+				// for this call's reply.
+				result="START";
+				CopyOfCaller c = new CopyOfCaller();
+				c.dayId="1";
+				c.join();
+				c.start();
+	
+				// wait until the caller thread has replaced the marker
+				while(result=="START"){
+					try{
+						Thread.sleep(10);
+					}
+					catch(Exception e){			
+			
+					}
+				}
+				// On a connection failure, fall back to activity1.read(). A "no" reply yields an
+				// empty result.
+				if(result.contains("ConnectException"))
+				{
+					result=activity1.read();
+					if(result!="no")
+					{
+						// The copy that was read back is saved again before it is returned.
+						activity1.save(result);
+						return result;
+					}
+					else
+						return "";
+						
+				}
+			}
+			catch(Exception f)
+			{}
+		
+	
+			Log.e("test",result.toString());
+			// Any reply without "ConnectException" is saved as is, and Monday is then flagged as
+			// loaded.
+			activity1.save(result);
+			globals.mon=1;
+			return result;
+		}
+			
+		catch (Exception e) {
+	            return new String();
+		}
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		ArrayList<TrackData> trackdata = new ArrayList<TrackData>();
+		
+        try
+        {
+           // Invalid JSON or a missing "TestArray" skips parsing, so setTracks still receives an
+           // empty list.
+           JSONObject json_data = new JSONObject(result);
+           
+           JSONArray jArray = json_data.getJSONArray("TestArray"); 
+        	
+           for(int i=0;i<jArray.length();i++){
+            	// Age2 and Lines2 are never read from JSON and stay empty.
+            	String Name2="";
+            	String Age2="";
+            	String Image2=null;
+            	String Lines2="";
+            	String PID2="";
+            	
+                try {
+                	JSONObject oneObject = jArray.getJSONObject(i);
+                	
+                	PID2 = oneObject.getString("PID");
+                	Image2 = oneObject.getString("ImageURL");
+                    Name2 = oneObject.getString("TimeOnAir");
+                    
+                    // ImageURL values shorter than 2 characters are treated as no image.
+                    if (Image2.length()<2)
+                    	Image2=null;
+                    
+                    
+                } catch (JSONException e) {
+                }
+                // A row whose PID or TimeOnAir could not be read keeps its "" default and is
+                // dropped.
+                if(PID2!="")
+                {
+                	if(Name2!="")
+                	{
+                		trackdata.add(new TrackData(Name2,Age2,Image2,Lines2,PID2));
+                	}                		
+                }
+        	}
+        }
+        catch(Exception e)
+        {
+        	
+        }
+        
+		activity1.setTracks(trackdata);
+	}
+}

@@ -1,0 +1,143 @@
+package main;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.util.ArrayList;
+
+import news.globals;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads the grid for day id "6" and hands the parsed rows to the SaturdayActivity given to the
+ * constructor.
+ */
+public class CopyOfLastFMWebAPITaskSat extends AsyncTask<String, Integer, String> {
+
+	private static final String debugTag = "LastFMWebAPITask";
+	private SaturdayActivity activity2;
+	private ProgressDialog progDialog;
+	private Context context;
+	public static String result="";
+	
+	public CopyOfLastFMWebAPITaskSat(SaturdayActivity activity) {
+		this.activity2 = activity;
+		this.context = activity2.getApplicationContext();
+		
+	}
+	
+	
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	@Override
+	protected String doInBackground(String... params) {
+		try{
+			Log.d(debugTag, "Background:" + Thread.currentThread().getName());
+			try{
+
+				// The marker must be set before the caller thread starts, so the loop below waits
+				// for this call's reply.
+				result="START";
+				CopyOfCallerSat c = new CopyOfCallerSat();
+				c.dayId="6";
+				c.join();
+				c.start();
+	
+				// wait until the caller thread has replaced the marker
+				while(result=="START"){
+					try{
+						Thread.sleep(10);
+					}
+					catch(Exception e){			
+			
+					}
+				}
+				// On a connection failure, fall back to the activity's read(). A "no" reply yields
+				// an empty result.
+				if(result.contains("ConnectException"))
+				{
+					result=activity2.read();
+					if(result!="no")
+					{
+						return result;
+					}
+					else
+						return "";
+						
+				}
+			}
+			catch(Exception f)
+			{}
+		
+	
+			Log.e("test",result.toString());
+			// Any reply without "ConnectException" is saved as is, and Saturday is flagged as
+			// loaded.
+			activity2.save(result);
+			globals.sat=1;
+			return result;
+		}
+			
+		catch (Exception e) {
+	            return new String();
+		}
+	}
+
+	@Override
+	protected void onPostExecute(String result) {
+		ArrayList<TrackData> trackdata = new ArrayList<TrackData>();
+		
+        try
+        {
+           // Invalid JSON or a missing "TestArray" still leaves setTracks with an empty list.
+           JSONObject json_data = new JSONObject(result);
+           
+           JSONArray jArray = json_data.getJSONArray("TestArray"); 
+        	
+           for(int i=0;i<jArray.length();i++){
+            	String Name2="";
+            	String Age2="";
+            	String Image2=null;
+            	String Lines2="";
+            	String PID2="";
+            	
+                try {
+                	JSONObject oneObject = jArray.getJSONObject(i);
+                	
+                	PID2 = oneObject.getString("PID");
+                	Image2 = oneObject.getString("ImageURL");
+                    Name2 = oneObject.getString("TimeOnAir");
+                    
+                    // ImageURL values shorter than 2 characters are treated as no image.
+                    if (Image2.length()<2)
+                    	Image2=null;
+                    
+                } catch (JSONException e) {
+                }
+                // A row whose PID or TimeOnAir could not be read keeps its "" default and is
+                // dropped.
+                if(PID2!="")
+                {
+                	if(Name2!="")
+                	{
+                		trackdata.add(new TrackData(Name2,Age2,Image2,Lines2,PID2));
+                	}                		
+                }
+        	}
+        }
+        catch(Exception e)
+        {
+        	
+        }
+		
+		activity2.setTracks(trackdata);
+	}
+}

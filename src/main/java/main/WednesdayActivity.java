@@ -1,0 +1,151 @@
+package main;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.widget.Button;
+import android.widget.GridView;
+import android.widget.ProgressBar;
+
+import fenrotor.tv.MainActivity;
+import fenrotor.tv.R;
+
+import com.google.android.gms.ads.AdView;
+
+import java.io.File;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import news.globals;
+
+import org.apache.commons.io.FileUtils;
+
+/**
+ * Content activity for the "Wed" tab in grid. It shows tracks in a GridView and caches a string in
+ * wed.txt under the app cache directory.
+ */
+public class WednesdayActivity extends Activity {
+
+	private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
+	public static LastFMIconTask imgFetcher2;
+	public static String result = "", info="";
+	public static String RegId ="";
+	public static String myuser ="";
+	public static String password="";
+    Button btn1,btn2,btn3,btn4,btn5,btn6;
+    String s;
+	
+	private LayoutInflater layoutInflator;
+    private AdView adView;
+	File cDir, tempFile;
+	grid.MyViewHolder holder = null;
+     private GridView trackList;
+     
+     private LastFMIconTask imgFetcher;
+     private ArrayList<TrackData> tracks;
+
+	@Override
+	protected void onCreate(Bundle bundle) {
+
+		super.onCreate(bundle);
+		setContentView(R.layout.maingrid);
+		// Resetting the flag to 0 makes only the first setTracks call after each creation start
+		// the follow-up task.
+		globals.wed=0;
+		trackList = (GridView) findViewById(R.id.track_list);
+
+	   
+	         imgFetcher = new LastFMIconTask(WednesdayActivity.this);
+	         layoutInflator = LayoutInflater.from(WednesdayActivity.this);
+	        
+	    	 LastFMWebAPITaskWed lfmTask = new LastFMWebAPITaskWed(WednesdayActivity.this);
+	         lfmTask.execute();
+	        
+	         // This is non-null only when a previous instance handed over an Object[] across a
+	         // configuration change. Index 0 is the track list and index 1 is the icon task. The
+	         // fetch task above still starts either way.
+	         Object[] data = (Object[]) getLastNonConfigurationInstance();               
+	         if(data!=null){
+	        	 tracks = (ArrayList<TrackData>) data[0];
+	        	 imgFetcher = (LastFMIconTask) data[1];
+	        	 trackList.setAdapter(new TrackDataAdapterWed(WednesdayActivity.this, this, imgFetcher, layoutInflator,tracks));
+	         }
+
+	}
+
+	/**
+	 * Every call replaces the adapter with the new list. globals.wed flips to 1 here, so
+	 * CopyOfLastFMWebAPITaskWed runs at most once per onCreate.
+	 */
+	public void setTracks(ArrayList<TrackData> inputTracks){
+        tracks = inputTracks;
+        trackList.setAdapter(new TrackDataAdapterWed(WednesdayActivity.this, this, imgFetcher, layoutInflator,tracks));
+        if(globals.wed == 0){
+    	globals.wed=1;
+        new CopyOfLastFMWebAPITaskWed(WednesdayActivity.this).execute();
+    	}
+  }
+
+    /**
+     * Back always opens MainActivity and closes this screen, rather than returning to the previous
+     * one.
+     */
+    public void onBackPressed() {
+    	Fragment f1 = new Fragment();
+    	Bundle args = new Bundle();
+		Intent MainActivity1 = new Intent(WednesdayActivity.this, MainActivity.class);
+		startActivity(MainActivity1);
+		finish();
+	}
+ 	
+ /**
+  * The argument is not used. This animates and returns pro1 from this activity's layout.
+  */
+ public ProgressBar animate(final ProgressBar progressBar) {
+		  
+		 ProgressBar pro1 =(ProgressBar)findViewById(R.id.pro1);
+		 pro1.animate();
+		  return pro1;
+		}
+ 
+ static final private String TEMP_FILE_NAME = "wed.txt";
+ /**
+  * Returns "no" when the file is missing or unreadable, so callers must treat "no" as meaning no
+  * cached data.
+  */
+ public String read(){
+	 String val ="no";
+	 	try {
+	 		cDir = getBaseContext().getCacheDir();
+	        tempFile = new File(cDir.getPath() + "/" + TEMP_FILE_NAME);
+         	val=FileUtils.readFileToString(tempFile);
+         	return  val;
+		} catch (Exception e) {
+         	e.printStackTrace();
+         	return val;
+	 }
+ }
+
+/**
+ * Overwrites wed.txt completely. Write failures are only logged, and a later read then returns the
+ * old content or "no".
+ */
+public void save(String Jstring) {
+try {
+
+	 cDir = getBaseContext().getCacheDir();
+     tempFile = new File(cDir.getPath() + "/" + TEMP_FILE_NAME);
+
+	 FileWriter fr = new FileWriter(tempFile);
+	 fr.write(Jstring);
+	 fr.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+
+}
+
+}

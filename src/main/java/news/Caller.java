@@ -1,0 +1,24 @@
+package news;
+
+/**
+ * Runs CallId(query) off the caller's thread and stores the reply or error text in
+ * LastnewsWebTask.result.
+ */
+public class Caller extends Thread {
+	public String query;
+	public String unusedValue;
+	public CallSoap cs;
+
+	public void run(){
+		try
+		{
+			cs = new CallSoap();
+		String inf=	cs.CallId( query );
+		LastnewsWebTask.result=inf;
+		
+		}
+		catch(Exception ex){
+		LastnewsWebTask.result =ex.toString();
+		}
+	}
+}
