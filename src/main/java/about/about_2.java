@@ -21,6 +21,7 @@ import android.widget.ListView;
 
 import fenrotor.tv.CustomDrawerAdapter;
 import fenrotor.tv.DrawerItem;
+import fenrotor.tv.FontsOverride;
 import fenrotor.tv.FragmentOne;
 import fenrotor.tv.FragmentThree;
 import fenrotor.tv.FragmentTwo;

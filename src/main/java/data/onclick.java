@@ -101,9 +101,9 @@ public class onclick extends Activity {
         FontsOverride.setDefaultFont(this, "SANS_SERIF", "AdvertisingBold.ttf");
 		 setContentView(R.layout.details);
 
-		// globals.details is loaded as the image and globals.icon is shown as the title text. The
+		// globals.icon is loaded as the image and globals.details is shown as the text. The
 		// views must already be inflated, so this call follows setContentView.
-		image(globals.details,globals.icon);
+		image(globals.icon,globals.details);
 		
 		dataList = new ArrayList<DrawerItem>();
 		mTitle = mDrawerTitle = getTitle();

@@ -66,7 +66,7 @@ public class CopyOfLastFMWebAPITaskThurs extends AsyncTask<String, Integer, Stri
 	               
 	            }
 	            // On a connection failure the cached copy, or "" when none is readable, is
-	            // returned without saving it or setting globals.tus.
+	            // returned without saving it or setting globals.thu.
 	            if(result.contains("ConnectException"))
 	            {
 	               result=activity2.read();
@@ -88,7 +88,7 @@ public class CopyOfLastFMWebAPITaskThurs extends AsyncTask<String, Integer, Stri
 		      
 	        Log.e("test", result.toString());
 	        activity2.save(result);
-	        globals.tus=1;
+	        globals.thu=1;
 	        return result;
 	    }
 	    catch (Exception e)

@@ -77,7 +77,7 @@ public class FridayActivity extends Activity {
 			Object[] data = (Object[]) getLastNonConfigurationInstance();
 			tracks = (ArrayList<TrackData>) data[0];
 			imgFetcher = (LastFMIconTask) data[1];
-			trackList.setAdapter(new TrackDataAdapterFri(this,this, imgFetcher,
+			trackList.setAdapter(new TrackDataAdapter(this,this, imgFetcher,
 					layoutInflator, tracks));
 		}
 
@@ -85,7 +85,7 @@ public class FridayActivity extends Activity {
 
 	public void setTracks(ArrayList<TrackData> tracks) {
 		this.tracks = tracks;
-		trackList.setAdapter(new TrackDataAdapterFri(this,this, imgFetcher,
+		trackList.setAdapter(new TrackDataAdapter(this,this, imgFetcher,
 				layoutInflator, this.tracks));
 		if(globals.fri==0)
 		{

@@ -72,7 +72,7 @@ super.onCreate(savedInstanceState);
 	    	 //reuse the image fetcher kept over the configuration change
 	    	 imgFetcher = (LastFMIconTask) data[1];
 	    	 // and pass to the tracklist adapter
-	    	 trackList.setAdapter(new TrackDataAdapterSat (this, this, imgFetcher, layoutInflator, tracks));
+	    	 trackList.setAdapter(new TrackDataAdapter (this, this, imgFetcher, layoutInflator, tracks));
 	     }
 
 }
@@ -80,7 +80,7 @@ public void setTracks(ArrayList<TrackData> tracks) {
 	
 	// keep reference to the tracks info
 	this.tracks = tracks;
-	trackList.setAdapter(new TrackDataAdapterSat(this, this, imgFetcher, layoutInflator, this.tracks));
+	trackList.setAdapter(new TrackDataAdapter(this, this, imgFetcher, layoutInflator, this.tracks));
 	// Only the first delivery starts CopyOfLastFMWebAPITaskSat. Later calls just rebind the grid
 	// until onCreate clears the flag again.
 	if (globals.sat==0){

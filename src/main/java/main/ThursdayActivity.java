@@ -75,7 +75,7 @@ super.onCreate(savedInstanceState);
 	    	 //reuse the image fetcher kept over the configuration change
 	    	 imgFetcher = (LastFMIconTask) data[1];
 	    	 // and pass to the tracklist adapter
-	    	 trackList.setAdapter(new TrackDataAdapterThurs (this, this, imgFetcher, layoutInflator, tracks));
+	    	 trackList.setAdapter(new TrackDataAdapter (this, this, imgFetcher, layoutInflator, tracks));
 	     }
 
 }
@@ -83,7 +83,7 @@ public void setTracks(ArrayList<TrackData> tracks) {
 	
 	// keep reference to the tracks info
 	this.tracks = tracks;
-	trackList.setAdapter(new TrackDataAdapterThurs(this, this, imgFetcher, layoutInflator, this.tracks));
+	trackList.setAdapter(new TrackDataAdapter(this, this, imgFetcher, layoutInflator, this.tracks));
 	// Only the first delivery starts CopyOfLastFMWebAPITaskThurs. Later calls just rebind the grid
 	// until onCreate clears the flag again.
 	if (globals.thu==0){

@@ -72,7 +72,7 @@ public class TuesdayActivity extends Activity {
 	         if(data!=null){
 	        	 tracks = (ArrayList<TrackData>) data[0];
 	        	 imgFetcher = (LastFMIconTask) data[1];
-	        	 trackList.setAdapter(new TrackDataAdapter2(TuesdayActivity.this, this, imgFetcher, layoutInflator,tracks));
+	        	 trackList.setAdapter(new TrackDataAdapter(TuesdayActivity.this, this, imgFetcher, layoutInflator,tracks));
 	         }
 
 	}
@@ -83,7 +83,7 @@ public class TuesdayActivity extends Activity {
 	 */
 	public void setTracks(ArrayList<TrackData> inputTracks){
         tracks = inputTracks;
-        trackList.setAdapter(new TrackDataAdapter2(TuesdayActivity.this, this, imgFetcher, layoutInflator,tracks));
+        trackList.setAdapter(new TrackDataAdapter(TuesdayActivity.this, this, imgFetcher, layoutInflator,tracks));
         if(globals.tus == 0){
     	globals.tus =1;
         new CopyOfLastFMWebAPITask2(TuesdayActivity.this).execute();

@@ -71,7 +71,7 @@ public class WednesdayActivity extends Activity {
 	         if(data!=null){
 	        	 tracks = (ArrayList<TrackData>) data[0];
 	        	 imgFetcher = (LastFMIconTask) data[1];
-	        	 trackList.setAdapter(new TrackDataAdapterWed(WednesdayActivity.this, this, imgFetcher, layoutInflator,tracks));
+	        	 trackList.setAdapter(new TrackDataAdapter(WednesdayActivity.this, this, imgFetcher, layoutInflator,tracks));
 	         }
 
 	}
@@ -82,7 +82,7 @@ public class WednesdayActivity extends Activity {
 	 */
 	public void setTracks(ArrayList<TrackData> inputTracks){
         tracks = inputTracks;
-        trackList.setAdapter(new TrackDataAdapterWed(WednesdayActivity.this, this, imgFetcher, layoutInflator,tracks));
+        trackList.setAdapter(new TrackDataAdapter(WednesdayActivity.this, this, imgFetcher, layoutInflator,tracks));
         if(globals.wed == 0){
     	globals.wed=1;
         new CopyOfLastFMWebAPITaskWed(WednesdayActivity.this).execute();

@@ -29,4 +29,5 @@ public class globals {
 	public static int fri = 0;
 	public static int sat = 0;
 	public static int sun = 0;
+	public static int a = 0;
 }

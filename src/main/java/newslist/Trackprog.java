@@ -20,6 +20,8 @@ public class Trackprog {
 	private String imageUrl;
 	private String trackUrl;
 	private String Cid;
+	private String detailsUrl;
+	private String details;
 
 	private ImageView a;
 
@@ -30,6 +32,15 @@ public class Trackprog {
 		this.trackUrl = trackUrl;
 		this.Cid = cid;
 
+	}
+
+	/**
+	 * A programme of the programme grid: pid is its id, details its text.
+	 */
+	public Trackprog(String name, String artist, String imageUrl, String trackUrl, String pid, String detailsUrl, String details) throws MalformedURLException, IOException {
+		this(name, artist, imageUrl, trackUrl, pid);
+		this.detailsUrl = detailsUrl;
+		this.details = details;
 	}
 
 	public String getName() {
@@ -73,5 +84,9 @@ public class Trackprog {
 
 	public void setCid(String cid) {
 		Cid = cid;
+	}
+
+	public String getDetails() {
+		return details;
 	}
 }

@@ -127,8 +127,8 @@ FontsOverride.setDefaultFont(this, "SANS_SERIF", "AdvertisingBold.ttf");
 				if (details_2.details_3 != null) {
 					details_2.details_3.finish();
 				}
-				if (grid.grid_2 != null) {
-					grid.grid_2.finish();
+				if (grid.grid != null) {
+					grid.grid.finish();
 				}
 				if (newslist_2.newslist_3 != null) {
 					newslist_2.newslist_3.finish();

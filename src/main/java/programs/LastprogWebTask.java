@@ -8,6 +8,8 @@ import android.widget.ProgressBar;
 
 import java.util.ArrayList;
 
+import newslist.Trackprog;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

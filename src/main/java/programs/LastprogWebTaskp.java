@@ -8,6 +8,8 @@ import java.util.ArrayList;
 
 import news.globals;
 
+import newslist.Trackprog;
+
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

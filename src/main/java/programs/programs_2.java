@@ -48,6 +48,9 @@ import main.grid;
 import news.Newsgrid;
 import news.globals;
 
+import newslist.LastprogIcon;
+import newslist.Trackprog;
+
 import newslist.newslist_2;
 
 import org.apache.commons.io.FileUtils;

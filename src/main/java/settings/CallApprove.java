@@ -7,11 +7,11 @@ public class CallApprove extends Thread {
         try{
          cs=new CallSoap();
          String resp = cs.CallApprove(ID, active);
-           settings.result =resp ;  
+           settings_2.result =resp ;  
            
         }
         catch (Exception ex){
-             settings.result = ex.toString();
+             settings_2.result = ex.toString();
         }
 
     }

@@ -7,11 +7,11 @@ public class CallerId extends Thread {
         try{
          cs=new CallSoap();
          String resp = cs.CallId(ID);
-         settings.result =resp ;  
+         settings_2.result =resp ;  
            
         }
         catch (Exception ex){
-             settings.result = ex.toString();
+             settings_2.result = ex.toString();
         }
 
     }

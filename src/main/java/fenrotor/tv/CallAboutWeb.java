@@ -16,7 +16,7 @@ public class CallAboutWeb extends Thread {
 		}
 		catch (Exception ex) 
 		{
-			Splash.resultabout = ex.toString();
+			Splash.resultaboutweb = ex.toString();
 		}
 	}
 
