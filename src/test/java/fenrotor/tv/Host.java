@@ -4,17 +4,24 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.widget.Adapter;
+import android.widget.AdapterView;
 
 import channel.ChannelServer;
 
+import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /**
  * Does the Android host's part for the app under Robolectric: the channel's stand-in server as
@@ -31,6 +38,20 @@ public final class Host {
 		}
 		server.useAsProxy();
 		return server;
+	}
+
+	/** Sends the app's HTTP requests to a port where nothing listens, as when the service is down. */
+	public static void serviceDown() throws Exception {
+		ServerSocket socket = new ServerSocket(0);
+		socket.close();
+		System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
+	}
+
+	/** Turns the device's network connection off (or back on). */
+	public static void online(boolean on) {
+		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(on ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
 	}
 
 	public static Application app() {
@@ -51,6 +72,22 @@ public final class Host {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(20);
 		}
+	}
+
+	/** The list or grid with that id once its adapter holds n rows. */
+	public static AdapterView<?> rows(final Activity screen, final int id, final int n) throws Exception {
+		until(new Callable<Boolean>() {
+			public Boolean call() {
+				Adapter rows = ((AdapterView<?>) screen.findViewById(id)).getAdapter();
+				return rows != null && rows.getCount() == n;
+			}
+		});
+		return (AdapterView<?>) screen.findViewById(id);
+	}
+
+	/** The class name of the next screen that this one started. */
+	public static String next(Activity screen) {
+		return shadowOf(screen).getNextStartedActivity().getComponent().getClassName();
 	}
 
 	/** The next activity the app started, waiting for it. */

@@ -8,6 +8,8 @@ import android.widget.TabHost;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowViewGroup;
 
 /**
  * Shadows with no methods of their own, so that Android's own tab code runs and the tab screens
@@ -17,7 +19,7 @@ import org.robolectric.annotation.Implements;
 public class RealTabs {
 
 	@Implements(TabHost.class)
-	public static class TabHostShadow {
+	public static class TabHostShadow extends ShadowViewGroup {
 	}
 
 	@Implements(TabHost.TabSpec.class)
@@ -25,11 +27,11 @@ public class RealTabs {
 	}
 
 	@Implements(ActivityGroup.class)
-	public static class ActivityGroupShadow {
+	public static class ActivityGroupShadow extends ShadowActivity {
 	}
 
 	@Implements(TabActivity.class)
-	public static class TabActivityShadow {
+	public static class TabActivityShadow extends ShadowActivity {
 	}
 
 	@Implements(className = "android.app.sdksandbox.sandboxactivity.SdkSandboxActivityAuthority", isInAndroidSdk = false)
