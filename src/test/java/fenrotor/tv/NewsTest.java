@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 import details.details_2;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import news.Mainnews;
 import news.Newsgrid;
@@ -64,6 +66,22 @@ public class NewsTest {
 		Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_SEND, share.getAction());
 		assertEquals(globals.details, share.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void latestNewsRefreshesItsCacheFromTheServiceOnASwipe() throws Exception {
+		Host.server();
+		String stale = "{\"TestArray\":[{\"Text\":\"stale\",\"CID\":\"1\"}]}";
+		FileUtils.writeStringToFile(cache("wpta_temp_file1.txt"), stale, "UTF-8");
+		Activity latest = tab(0);
+		Host.rows(latest, R.id.track_list, 3);
+		FileUtils.writeStringToFile(cache("wpta_temp_file1.txt"), stale, "UTF-8");
+		SwipeRefreshLayout swipe = (SwipeRefreshLayout) latest.findViewById(R.id.swipe);
+		Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+		listener.setAccessible(true);
+		((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+		Host.until(() -> FileUtils.readFileToString(cache("wpta_temp_file1.txt"), "UTF-8").contains("\"CID\":\"502\""));
+		Host.rows(latest, R.id.track_list, 3);
 	}
 
 	@Test
