@@ -50,7 +50,6 @@ import news.globals;
 
 import newslist.LastprogIcon;
 import newslist.Trackprog;
-
 import newslist.newslist_2;
 
 import org.apache.commons.io.FileUtils;
