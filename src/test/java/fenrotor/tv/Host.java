@@ -47,6 +47,11 @@ public final class Host {
 		System.setProperty("http.proxyPort", String.valueOf(socket.getLocalPort()));
 	}
 
+	/** Sends the app's HTTP requests to a proxy name that does not resolve, as when the device has no name service. */
+	public static void noNameService() {
+		System.setProperty("http.proxyHost", "proxy.invalid");
+	}
+
 	/** Turns the device's network connection off (or back on). */
 	public static void online(boolean on) {
 		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
