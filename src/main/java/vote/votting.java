@@ -15,6 +15,7 @@ import fenrotor.tv.R;
 import com.google.android.gms.ads.AdView;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 
@@ -33,8 +34,7 @@ public class votting extends Activity {
 		
 		
 		
-		ImageView profile_photo = (ImageView) findViewById(R.id.voteimage);
-        Bitmap mIcon_val = null;
+		final ImageView profile_photo = (ImageView) findViewById(R.id.voteimage);
         URL newurl = null;
 		try {
 			newurl = new URL(globals.URL);
@@ -42,13 +42,20 @@ public class votting extends Activity {
 			e.printStackTrace();
 			profile_photo.setImageResource(R.drawable.ammos1);
 		}
-        try {
-			mIcon_val = BitmapFactory.decodeStream(newurl.openConnection().getInputStream());
+		final URL url = newurl;
+		// The picture downloads off the main thread and is shown on it; without one, the fallback shows.
+		if (url != null) new Thread() { public void run() {
+        Bitmap mIcon_val = null;
+        try (InputStream in = url.openConnection().getInputStream()) {
+			mIcon_val = BitmapFactory.decodeStream(in);
 		} catch (IOException e) {
 			e.printStackTrace();
-			profile_photo.setImageResource(R.drawable.ammos1);
 		}
-        profile_photo.setImageBitmap(mIcon_val);
+        final Bitmap icon = mIcon_val;
+        runOnUiThread(new Runnable() { public void run() {
+        if (icon != null) profile_photo.setImageBitmap(icon); else profile_photo.setImageResource(R.drawable.ammos1);
+        }});
+		}}.start();
 		
 		
 	      TextView votetext = (TextView) findViewById(R.id.votetext);

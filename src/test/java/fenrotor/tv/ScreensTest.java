@@ -1,7 +1,7 @@
 package fenrotor.tv;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,13 +39,27 @@ public class ScreensTest {
 		globals.RegID = "voter";
 		votting vote = Robolectric.buildActivity(votting.class).setup().get();
 		assertEquals(globals.massage, ((TextView) vote.findViewById(R.id.votetext)).getText().toString());
-		assertNotNull(((ImageView) vote.findViewById(R.id.voteimage)).getDrawable());
+		final ImageView picture = (ImageView) vote.findViewById(R.id.voteimage);
+		Host.until(() -> picture.getDrawable() != null);
+		assertNotEquals(R.drawable.ammos1, shadowOf(picture.getDrawable()).getCreatedFromResId());
 		vote.findViewById(R.id.votebtn1).performClick();
 		vote.findViewById(R.id.votebtn1).performClick();
 		vote.findViewById(R.id.votebtn2).performClick();
 		assertEquals(2, server.votes("555", "yes"));
 		assertEquals(1, server.votes("555", "NO"));
 		assertEquals("1", votting.result);
+	}
+
+	@Test
+	public void theVoteScreenShowsItsFallbackWithoutAPicture() throws Exception {
+		Host.server();
+		for (String address : new String[] { "", "http://media.channel.example/missing/vote.png" }) {
+			globals.URL = address;
+			votting vote = Robolectric.buildActivity(votting.class).setup().get();
+			final ImageView picture = (ImageView) vote.findViewById(R.id.voteimage);
+			Host.until(() -> picture.getDrawable() != null);
+			assertEquals(R.drawable.ammos1, shadowOf(picture.getDrawable()).getCreatedFromResId());
+		}
 	}
 
 	@Test
