@@ -165,13 +165,12 @@ FontsOverride.setDefaultFont(this, "SANS_SERIF", "AdvertisingBold.ttf");
 			@Override
 			public void onClick(View v) {
 
-				// Shares globals.massage, which need not be the same text as the intent extra
-				// shown on screen.
+				// Shares the intent extra shown on screen.
 				Intent intent = new Intent(Intent.ACTION_SEND);
 				intent.setAction(Intent.ACTION_SEND);
 				intent.setType("text/plain");
 				intent.putExtra(Intent.EXTRA_TEXT,
-						globals.massage);
+						massage);
 				startActivity(Intent.createChooser(intent, "شارك"));
 			}
 

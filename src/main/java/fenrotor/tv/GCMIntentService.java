@@ -108,7 +108,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 				"Example TV", when);
 				notification.flags |= Notification.FLAG_AUTO_CANCEL;
 				notification.defaults |= Notification.DEFAULT_SOUND;
-				v.vibrate(pattern, 1);
+				v.vibrate(pattern, -1);
 				notification.setLatestEventInfo(context1, "Example TV", message,
 				contentIntent);
 

@@ -8,6 +8,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Vibrator;
 import android.widget.TextView;
 
 import com.google.android.gcm.GCMBaseIntentService;
@@ -51,6 +52,21 @@ public class PushTest {
 		pop = Robolectric.buildActivity(pop_2.class, tap).setup().get();
 		pop.findViewById(R.id.butexit).performClick();
 		assertTrue(pop.isFinishing());
+	}
+
+	@Test
+	public void aMessageVibratesOnceAndItsScreenSharesItsOwnText() throws Exception {
+		Robolectric.buildIntentService(GCMIntentService.class,
+				new Intent(GCMBaseIntentService.ACTION_MESSAGE).putExtra("message", MESSAGE)).create().handleIntent();
+		assertEquals(-1, shadowOf((Vibrator) Host.app().getSystemService(Context.VIBRATOR_SERVICE)).getRepeat());
+		NotificationManager manager = (NotificationManager) Host.app().getSystemService(Context.NOTIFICATION_SERVICE);
+		Intent tap = shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+		Robolectric.buildIntentService(GCMIntentService.class,
+				new Intent(GCMBaseIntentService.ACTION_MESSAGE).putExtra("message", "رسالة أخرى")).create().handleIntent();
+		pop_2 pop = Robolectric.buildActivity(pop_2.class, tap).setup().get();
+		pop.findViewById(R.id.share).performClick();
+		Intent share = shadowOf(pop).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(MESSAGE, share.getStringExtra(Intent.EXTRA_TEXT));
 	}
 
 }
