@@ -169,7 +169,7 @@ public class about_2 extends Activity {
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		Intent programs1 = new Intent(this, programs_2.class);
-		if (item != null && item.getItemId() == R.id.action_websearch1) {
+		if (item != null && (item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)) {
 			if(mDrawerLayout.isDrawerOpen(Gravity.RIGHT))
 			{
 				mDrawerLayout.closeDrawer(Gravity.RIGHT);

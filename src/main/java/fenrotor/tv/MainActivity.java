@@ -378,8 +378,8 @@ public class MainActivity extends Activity {
 	 
 	        final Intent programs1= new Intent(this, programs_2.class);
 	 
-	        // This action toggles the right-hand drawer, not the left list drawer.
-	        if ( item != null && item.getItemId() == R.id.action_websearch1) {
+	        // This action and the action-bar icon toggle the right-hand drawer, not the left list drawer.
+	        if ( item != null && (item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)) {
 				
 	        	
 	        	 if ( mDrawerLayout.isDrawerOpen ( Gravity.RIGHT ) ) { 

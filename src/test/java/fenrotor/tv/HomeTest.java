@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.widget.ListView;
 
 import about.about_2;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -89,6 +92,19 @@ public class HomeTest {
 			section.onBackPressed();
 			assertEquals(i == 7 ? "news.Newsgrid" : "fenrotor.tv.MainActivity", Host.next(section));
 			assertTrue(section.isFinishing());
+		}
+	}
+
+	@Test
+	public void theActionBarIconOpensTheDrawer() throws Exception {
+		Host.server();
+		for (Activity screen : new Activity[] { open(MainActivity.class), open(about_2.class) }) {
+			screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+			final DrawerLayout drawer = (DrawerLayout) screen.findViewById(R.id.drawer_layout);
+			Host.until(() -> {
+				drawer.computeScroll(); // what drawing would do to run its slide here
+				return drawer.isDrawerOpen(Gravity.RIGHT);
+			});
 		}
 	}
 
