@@ -93,6 +93,7 @@ public class DBToolsAdapter {
 
 			buffer.append(cid + " " + name + " " + value + "\n");
 		}
+		cursor.close();
 		return buffer.toString();
 	}
 
@@ -120,6 +121,7 @@ public class DBToolsAdapter {
 
 		} catch (Exception ignore) {
 		}
+		cursor.close();
 		return v;
 	}
 

@@ -93,6 +93,7 @@ public class DBToolsAdapter2 {
 			
 			buffer.append(cid + " "+ name +" " +value + "\n");
 		}
+		cursor.close();
 		return buffer.toString();
 	}
 
@@ -121,6 +122,7 @@ public class DBToolsAdapter2 {
 			
 		} catch (Exception ignore) {
 		}
+		cursor.close();
 		return v;
 	}
 	public int updatevalue(String name, String value) {
