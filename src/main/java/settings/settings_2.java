@@ -45,7 +45,7 @@ import programs.programs_2;
 public class settings_2 extends Activity {
 
 	/** Written by CallerId and CallApprove; "START" while a call is pending. */
-	public static String result = "";
+	public static volatile String result = "";
 	public static Activity settings_3;
 
 	DBToolsAdapter dbTools = new DBToolsAdapter(this);

@@ -22,7 +22,7 @@ import java.net.URL;
 import news.globals;
 
 public class votting extends Activity {
-	public static String result = "";
+	public static volatile String result = "";
 	private AdView adView;
 	/* Your ad unit id. */
 	private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";

@@ -31,7 +31,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 	public static String massage = "";
 	public static String id = "";
 	public static String imageurl = "";
-	public static String result = "";
+	public static volatile String result = "";
 	private static int HELLO_ID = globals.IDS;
 
 

@@ -25,11 +25,11 @@ public class Splash extends Activity {
 	public static String RegId="";
  	public static String result="";
 	public static String info="";
-	public static String resultabout="";
-	public static String resultHi="";
-	public static String resultaboutweb="";
-	public static String resultLow="";
-	public static String resultMid="";
+	public static volatile String resultabout="";
+	public static volatile String resultHi="";
+	public static volatile String resultaboutweb="";
+	public static volatile String resultLow="";
+	public static volatile String resultMid="";
 	private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
 
 
