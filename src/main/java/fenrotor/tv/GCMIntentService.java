@@ -57,7 +57,7 @@ public class GCMIntentService extends GCMBaseIntentService {
 
 		imageurl =  b.getString("assads");
 		try {
-			if (imageurl != null) {
+			if (imageurl != null && globals.popicon != null) {
 				globals.popicon.setTag(imageurl);
 				Picasso.with(context).load(imageurl)
 						.placeholder(R.drawable.app_icon)
