@@ -183,9 +183,12 @@ public class Splash extends Activity {
 						}
 					}
 	            	
+	            	// A failed call's error text is not stored.
+	            	if (!resultabout.contains("Exception") && !resultabout.contains("SoapFault")) {
 	            	globals.abouturl=resultabout;
 	               
 	            	dbTools.insertData("3", resultabout);
+	            	}
 	            	
 				
 			} catch (Exception e) {
@@ -208,8 +211,10 @@ private void getaboutweb() {
 						}
 					}
 	            
+	            	if (!resultaboutweb.contains("Exception") && !resultaboutweb.contains("SoapFault")) {
 	            	globals.weblink=resultaboutweb;
 	            	dbTools.insertData("7", resultaboutweb);      
+	            	}
 	                 
 				
 			} catch (Exception e) {
@@ -235,6 +240,7 @@ private void getaboutweb() {
 					}
 	            	
 	            	
+	            	if (!resultHi.contains("Exception") && !resultHi.contains("SoapFault"))
 	            	dbTools.insertData("4", resultHi);
 	                
 				
@@ -258,6 +264,7 @@ private void getStreamMid() {
 						}
 					}
 	            	
+		            if (!resultMid.contains("Exception") && !resultMid.contains("SoapFault"))
 		            dbTools.insertData("5", resultMid);
 		                           
 				
@@ -282,6 +289,7 @@ private void getStreamLow() {
 				}
 			}
         	
+	            if (!resultLow.contains("Exception") && !resultLow.contains("SoapFault"))
 	            dbTools.insertData("6", resultLow);
 	       
 	            

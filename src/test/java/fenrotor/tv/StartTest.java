@@ -62,4 +62,21 @@ public class StartTest {
 		assertEquals("", GCMRegistrar.getRegistrationId(Host.app()));
 	}
 
+	@Test
+	public void aStartWithTheServiceDownKeepsTheStoredSettings() throws Exception {
+		DBToolsAdapter db = new DBToolsAdapter(Host.app());
+		db.insertData("3", MEDIA + "about.png");
+		db.insertData("4", LIVE + "high.m3u8");
+		db.insertData("7", FEED);
+		Host.server();
+		Host.serviceDown();
+		Robolectric.buildActivity(Splash.class).setup();
+		assertTrue(Host.open(Host.nextStarted()) instanceof MainActivity);
+		assertEquals(MEDIA + "about.png", db.getdata("3"));
+		assertEquals(LIVE + "high.m3u8", db.getdata("4"));
+		assertNull(db.getdata("5"));
+		assertEquals(FEED, db.getdata("7"));
+		assertEquals(LIVE + "high.m3u8", db.getdata("2"));
+	}
+
 }
