@@ -28,7 +28,7 @@ public class CopyOfLastFMWebAPITask extends AsyncTask<String, Integer, String> {
 	private SundayActivity activity7;
 	
 	private Context context;
-	public static String result="";
+	public static volatile String result="";
 	
 	public CopyOfLastFMWebAPITask(MondayActivity activity) {
 		this.activity1 = activity;

@@ -29,7 +29,7 @@ public class CopyOfLastFMWebAPITask2 extends AsyncTask<String, Integer, String> 
 	private SundayActivity activity7;
 	private ProgressDialog progDialog;
 	private Context context;
-	public static String result="";
+	public static volatile String result="";
 	
 	public CopyOfLastFMWebAPITask2(TuesdayActivity activity) {
 		this.activity2 = activity;

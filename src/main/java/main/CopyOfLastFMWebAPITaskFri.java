@@ -23,7 +23,7 @@ public class CopyOfLastFMWebAPITaskFri extends AsyncTask<String, Integer, String
 	private FridayActivity activity2;
 	private ProgressDialog progDialog;
 	private Context context;
-	public static String result="";
+	public static volatile String result="";
 	
 	public CopyOfLastFMWebAPITaskFri(FridayActivity activity) {
 		this.activity2 = activity;

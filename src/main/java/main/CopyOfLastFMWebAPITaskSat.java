@@ -23,7 +23,7 @@ public class CopyOfLastFMWebAPITaskSat extends AsyncTask<String, Integer, String
 	private SaturdayActivity activity2;
 	private ProgressDialog progDialog;
 	private Context context;
-	public static String result="";
+	public static volatile String result="";
 	
 	public CopyOfLastFMWebAPITaskSat(SaturdayActivity activity) {
 		this.activity2 = activity;

@@ -23,7 +23,7 @@ public class CopyOfLastFMWebAPITaskSun extends AsyncTask<String, Integer, String
 	private SundayActivity activity2;
 	private ProgressDialog progDialog;
 	private Context context;
-	public static String result="";
+	public static volatile String result="";
 	
 	public CopyOfLastFMWebAPITaskSun(SundayActivity activity) {
 		this.activity2 = activity;

@@ -22,7 +22,7 @@ public class CopyOfLastFMWebAPITaskThurs extends AsyncTask<String, Integer, Stri
 	private ThursdayActivity activity2;
 	private Context context;
 	private ProgressDialog progDialog;
-	public static String result="";
+	public static volatile String result="";
 	
 	private static final String debugTag = "LastFMWebAPITask";
 	public CopyOfLastFMWebAPITaskThurs(ThursdayActivity activity)

@@ -22,7 +22,7 @@ public class CopyOfLastFMWebAPITaskWed extends AsyncTask<String, Integer, String
 	private WednesdayActivity activity2;
 	private Context context;
 	private ProgressDialog progDialog;
-	public static String result="";
+	public static volatile String result="";
 	
 	private static final String debugTag = "LastFMWebAPITask";
 	public CopyOfLastFMWebAPITaskWed(WednesdayActivity activity)

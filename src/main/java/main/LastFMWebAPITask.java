@@ -28,7 +28,7 @@ public class LastFMWebAPITask extends AsyncTask<String, Integer, String>
 	public ProgressBar pro1;
 	private Context context;
 	private ProgressDialog progDialog;
-	public static String result="";
+	public static volatile String result="";
 	
 	private static final String debugTag = "LastFMWebAPITask";
 	public LastFMWebAPITask(MondayActivity activity)

@@ -27,7 +27,7 @@ public class LastFMWebAPITask2 extends AsyncTask<String, Integer, String>
 	public ProgressBar pro1;
 	private Context context;
 	private ProgressDialog progDialog;
-	public static String result="";
+	public static volatile String result="";
 	
 	private static final String debugTag = "LastFMWebAPITask";
 	

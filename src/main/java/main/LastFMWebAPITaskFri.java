@@ -20,7 +20,7 @@ public class LastFMWebAPITaskFri extends AsyncTask<String, Integer, String>
 	private FridayActivity activity2;
 	private Context context;
 	private ProgressDialog progDialog;
-	public static String result="";
+	public static volatile String result="";
 	
 	private static final String debugTag = "LastFMWebAPITask";
 	

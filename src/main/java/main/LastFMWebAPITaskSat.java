@@ -21,7 +21,7 @@ public class LastFMWebAPITaskSat extends AsyncTask<String, Integer, String>
 	private SaturdayActivity activity2;
 	private Context context;
 	private ProgressDialog progDialog;
-	public static String result="";
+	public static volatile String result="";
 	
 	private static final String debugTag = "LastFMWebAPITask";
 	

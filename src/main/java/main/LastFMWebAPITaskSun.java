@@ -29,7 +29,7 @@ public class LastFMWebAPITaskSun extends AsyncTask<String, Integer, String> {
 	 * This field is static and shared with the caller thread. The polling loop below waits on the
 	 * value held here.
 	 */
-	public static String result = "";
+	public static volatile String result = "";
 	public LastFMWebAPITaskSun(SundayActivity activity){
 		this.activity2 = activity;
 		context = activity2.getApplicationContext();

@@ -23,7 +23,7 @@ public class LastprogWebTask extends AsyncTask<String, Integer, String> {
 	
 	private Context context;
 	 private programs_2 activity1;
- public static  String result ="";
+ public static volatile String result ="";
  
 public LastprogWebTask(programs_2 activity) {
 

@@ -23,7 +23,7 @@ public class LastprogWebTaskp extends AsyncTask<String, Integer, String> {
 	
 	private Context context;
 	 private programs_2 activity1;
- public static  String result ="";
+ public static volatile String result ="";
  
 public LastprogWebTaskp(programs_2 activity) {
 
