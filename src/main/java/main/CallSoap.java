@@ -51,7 +51,7 @@ public class CallSoap
 			result = envelope.getResponse();
 		} catch (Exception exception)
 		{
-			// Callers detect failures by searching this text, e.g. for "ConnectException".
+			// Callers detect failures by searching this text for "Exception".
 			result = exception.toString();
 		}
 		return result.toString();

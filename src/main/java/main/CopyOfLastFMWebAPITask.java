@@ -98,9 +98,9 @@ public class CopyOfLastFMWebAPITask extends AsyncTask<String, Integer, String> {
 			
 					}
 				}
-				// On a connection failure, fall back to activity1.read(). A "no" reply yields an
+				// On a failed call, fall back to activity1.read(). A "no" reply yields an
 				// empty result.
-				if(result.contains("ConnectException"))
+				if(result.contains("Exception") || result.contains("SoapFault"))
 				{
 					result=activity1.read();
 					if(result!="no")
@@ -119,7 +119,7 @@ public class CopyOfLastFMWebAPITask extends AsyncTask<String, Integer, String> {
 		
 	
 			Log.e("test",result.toString());
-			// Any reply without "ConnectException" is saved as is, and Monday is then flagged as
+			// Any reply without error text is saved as is, and Monday is then flagged as
 			// loaded.
 			activity1.save(result);
 			globals.mon=1;

@@ -92,9 +92,9 @@ public class CopyOfLastFMWebAPITask2 extends AsyncTask<String, Integer, String> 
 			
 					}
 				}
-				// On a connection failure, fall back to activity2.read(). A "no" reply yields an
+				// On a failed call, fall back to activity2.read(). A "no" reply yields an
 				// empty result, and the copy read back is not saved again.
-				if(result.contains("ConnectException"))
+				if(result.contains("Exception") || result.contains("SoapFault"))
 				{
 					result=activity2.read();
 					if(result!="no")
@@ -111,7 +111,7 @@ public class CopyOfLastFMWebAPITask2 extends AsyncTask<String, Integer, String> 
 		
 	
 			Log.e("test",result.toString());
-			// Any reply without "ConnectException" is saved as is, and Tuesday is then flagged as
+			// Any reply without error text is saved as is, and Tuesday is then flagged as
 			// loaded.
 			activity2.save(result);
 			globals.tus=1;

@@ -60,9 +60,9 @@ public class CopyOfLastFMWebAPITaskSat extends AsyncTask<String, Integer, String
 			
 					}
 				}
-				// On a connection failure, fall back to the activity's read(). A "no" reply yields
+				// On a failed call, fall back to the activity's read(). A "no" reply yields
 				// an empty result.
-				if(result.contains("ConnectException"))
+				if(result.contains("Exception") || result.contains("SoapFault"))
 				{
 					result=activity2.read();
 					if(result!="no")
@@ -79,7 +79,7 @@ public class CopyOfLastFMWebAPITaskSat extends AsyncTask<String, Integer, String
 		
 	
 			Log.e("test",result.toString());
-			// Any reply without "ConnectException" is saved as is, and Saturday is flagged as
+			// Any reply without error text is saved as is, and Saturday is flagged as
 			// loaded.
 			activity2.save(result);
 			globals.sat=1;

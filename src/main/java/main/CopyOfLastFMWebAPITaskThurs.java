@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches day "4" on every run; the cached file is read only when the fetch reports a
- * ConnectException.
+ * Fetches day "4" on every run; the cached file is read only when the fetch reports an
+ * exception or a SOAP fault.
  */
 public class CopyOfLastFMWebAPITaskThurs extends AsyncTask<String, Integer, String>
 {
@@ -65,9 +65,9 @@ public class CopyOfLastFMWebAPITaskThurs extends AsyncTask<String, Integer, Stri
 	   		}	
 	               
 	            }
-	            // On a connection failure the cached copy, or "" when none is readable, is
+	            // On a failed call the cached copy, or "" when none is readable, is
 	            // returned without saving it or setting globals.thu.
-	            if(result.contains("ConnectException"))
+	            if(result.contains("Exception") || result.contains("SoapFault"))
 	            {
 	               result=activity2.read();
 	            	if(result!="no")

@@ -14,8 +14,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Fetches day "3" on each run and falls back to the cached file only on a ConnectException; a
- * normal result is saved and sets globals.wed to 1.
+ * Fetches day "3" on each run and falls back to the cached file only on an exception or a SOAP
+ * fault; a normal result is saved and sets globals.wed to 1.
  */
 public class CopyOfLastFMWebAPITaskWed extends AsyncTask<String, Integer, String>
 {
@@ -64,7 +64,7 @@ public class CopyOfLastFMWebAPITaskWed extends AsyncTask<String, Integer, String
 
 			   		}	
 	            }
-	            if(result.contains("ConnectException"))
+	            if(result.contains("Exception") || result.contains("SoapFault"))
 	            {
 	            	result=activity2.read();
 	            	// read() returns the literal "no" when the file can't be read, so this

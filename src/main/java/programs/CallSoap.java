@@ -21,7 +21,7 @@ public class CallSoap {
 	/**
 	 * Blocks until the HTTP call finishes, so it must run off the UI thread. A failure does not
 	 * throw: the exception text is returned instead, so callers must spot errors by content, such
-	 * as "ConnectException".
+	 * as "Exception".
 	 */
 	public String Call() {
 		SoapObject Request = new SoapObject(WSDL_TARGET_NAMESPACE,

@@ -15,8 +15,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Always calls the service first and falls back to the cached copy only when the connection fails.
- * Any other reply, including error text, is saved as the new cache.
+ * Always calls the service first and falls back to the cached copy only when the call fails.
+ * Any other reply is saved as the new cache.
  */
 public class LastprogWebTaskp extends AsyncTask<String, Integer, String> {
 	private static final String debugTag = "LastFMWebAPITask";
@@ -67,11 +67,11 @@ public LastprogWebTaskp(programs_2 activity) {
 			} catch (Exception e) {
 		                    
 		         }
-    	// Fall back to the saved copy when the service cannot be reached
-    	if(result.contains("ConnectException")){
+    	// Fall back to the saved copy when the call fails
+    	if(result.contains("Exception") || result.contains("SoapFault")){
     		result=this.activity1.read();
-        	// With no cache either, execution falls through: the exception text is saved and
-        	// returned, and parsing it then gives an empty list.
+        	// With no cache either, execution falls through: "no" is saved and returned, and
+        	// parsing it then gives an empty list.
         	if(result!="no"){
         		
         		// globals.a is set to 1 on both successful return paths once the fetch has

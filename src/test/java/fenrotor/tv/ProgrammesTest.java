@@ -116,4 +116,18 @@ public class ProgrammesTest {
 		Host.rows(Robolectric.buildActivity(onclick.class).setup().get(), R.id.prog, 0);
 	}
 
+	@Test
+	public void noNameServiceKeepsTheProgrammeGridAndItsCache() throws Exception {
+		Host.noNameService();
+		File cache = new File(Host.app().getCacheDir(), "programs.txt");
+		final String cached = "{\"TestArray\":[{\"PID\":\"1\",\"ImageURL\":\"\",\"Details\":\"a\",\"DetailsUrl\":\"\"},"
+				+ "{\"PID\":\"2\",\"ImageURL\":\"\",\"Details\":\"b\",\"DetailsUrl\":\"\"}]}";
+		FileUtils.writeStringToFile(cache, cached, "UTF-8");
+		programs.LastprogWebTaskp.result = "";
+		programs_2 programmes = Robolectric.buildActivity(programs_2.class).setup().get();
+		Host.until(() -> cached.equals(programs.LastprogWebTaskp.result));
+		Host.rows(programmes, R.id.track_list, 2);
+		assertEquals(cached, FileUtils.readFileToString(cache, "UTF-8"));
+	}
+
 }

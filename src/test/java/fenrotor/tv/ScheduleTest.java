@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.io.File;
 
+import main.CopyOfLastFMWebAPITask;
 import main.grid;
 
 import org.apache.commons.io.FileUtils;
@@ -61,6 +62,20 @@ public class ScheduleTest {
 		assertEquals("07:00", time(monday, 0));
 		assertEquals("11:00", time(monday, 1));
 		Host.rows(day(week, 1), R.id.track_list, 0);
+	}
+
+	@Test
+	public void noNameServiceKeepsTheCachedDayAndItsCache() throws Exception {
+		Host.noNameService();
+		File cache = new File(Host.app().getCacheDir(), FILES[0]);
+		final String cached = "{\"TestArray\":[{\"PID\":\"1\",\"ImageURL\":\"\",\"TimeOnAir\":\"07:00\"},"
+				+ "{\"PID\":\"2\",\"ImageURL\":\"\",\"TimeOnAir\":\"11:00\"}]}";
+		FileUtils.writeStringToFile(cache, cached, "UTF-8");
+		CopyOfLastFMWebAPITask.result = "";
+		grid week = Robolectric.buildActivity(grid.class).setup().get();
+		Host.until(() -> cached.equals(CopyOfLastFMWebAPITask.result));
+		assertEquals("11:00", time(Host.rows(day(week, 0), R.id.track_list, 2), 1));
+		assertEquals(cached, FileUtils.readFileToString(cache, "UTF-8"));
 	}
 
 }
