@@ -274,15 +274,15 @@ public class grid extends TabActivity {
 
  	 
  	/**
- 	 * action_websearch1 toggles the right-hand drawer. refresh relaunches this activity and
- 	 * finishes the current one. The method always returns false, so no item is reported as handled
- 	 * here.
+ 	 * action_websearch1 and the home icon toggle the right-hand drawer. refresh relaunches this
+ 	 * activity and finishes the current one. The method always returns false, so no item is
+ 	 * reported as handled here.
  	 */
  	@Override
  	public boolean onOptionsItemSelected(MenuItem item) {
  		Intent grid1 = new Intent(grid.this, grid.class);
 
-	 	 if (item != null && item.getItemId() == R.id.action_websearch1) {
+	 	 if (item != null && (item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)) {
 	 		 if(mDrawerLayout.isDrawerOpen(Gravity.RIGHT)){
 					mDrawerLayout.closeDrawer(Gravity.RIGHT);
 				}else{

@@ -244,10 +244,10 @@ public class programs_2 extends Activity {
     	 final Intent programsIntent = new Intent(this, programs_2.class);
         if(item != null)
         {
-        	if(item.getItemId() == R.id.action_websearch1)
+        	if(item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)
         	{
-        		// This menu item toggles the drawer on the right edge, not the navigation drawer
-        		// on the start edge.
+        		// This menu item and the home icon toggle the drawer on the right edge, where the
+        		// navigation drawer is.
         		if(mDrawerLayout.isDrawerOpen(Gravity.RIGHT))
         	          mDrawerLayout.closeDrawer(Gravity.RIGHT);
         	        else

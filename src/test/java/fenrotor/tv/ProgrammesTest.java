@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -82,6 +84,18 @@ public class ProgrammesTest {
 		assertEquals("حكايات البلد - صناعة الفخار", ((TextView) video.findViewById(R.id.track_name)).getText().toString());
 		video.performClick();
 		assertEquals("vnd.youtube://prog102v2", shadowOf(page).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void theActionBarHomeIconOpensTheProgrammesDrawer() throws Exception {
+		Host.server();
+		programs_2 programmes = Robolectric.buildActivity(programs_2.class).setup().get();
+		final DrawerLayout drawer = (DrawerLayout) programmes.findViewById(R.id.drawer_layout);
+		shadowOf(programmes).clickMenuItem(android.R.id.home);
+		Host.until(() -> {
+			drawer.computeScroll(); // as each drawn frame does, to move the drawer's slide on
+			return drawer.isDrawerOpen(Gravity.RIGHT);
+		});
 	}
 
 	@Test
