@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import news.globals;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Shows the Friday list, first from LastFMWebAPITaskFri, then from a second task started on the
@@ -138,11 +139,11 @@ public class FridayActivity extends Activity {
 	 * Overwrites friday.txt in the cache directory; an IOException is only printed.
 	 */
 	public void save(String diW) {
+		FileWriter w = null;
 		try {
 
 			cDir = getBaseContext().getCacheDir();
 			tempFile = new File(cDir.getPath() + "/" + TEMP_FILE_NAME);
-			FileWriter w;
 
 			w = new FileWriter(tempFile);
 			w.write(diW);
@@ -150,6 +151,7 @@ public class FridayActivity extends Activity {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			IOUtils.closeQuietly(w);
 		}
 
 

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import news.globals;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 	/**
 	 * Monday schedule grid. The fetched JSON is cached in monday.txt under the app cache
@@ -124,7 +125,7 @@ public String read(){
 
 }
 public void save(String text) {
-	FileWriter writer;
+	FileWriter writer = null;
 	try {
 	    cDir = getBaseContext().getCacheDir();
 	    tempFile = new File(cDir.getPath() +"/" + TEMP_FILE_NAME);
@@ -136,6 +137,7 @@ public void save(String text) {
 
 	} catch (IOException e) {
 		e.printStackTrace();
+		IOUtils.closeQuietly(writer);
 	}
 }
 

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import news.globals;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Saturday schedule grid. The fetched JSON is cached in saturday.txt under the app cache
@@ -123,7 +124,7 @@ public String read(){
 
 }
 public void save(String text) {
-	FileWriter writer;
+	FileWriter writer = null;
 	try {
 	    cDir = getBaseContext().getCacheDir();
 	    tempFile = new File(cDir.getPath() +"/" + TEMP_FILE_NAME);
@@ -135,6 +136,7 @@ public void save(String text) {
 
 	} catch (IOException e) {
 		e.printStackTrace();
+		IOUtils.closeQuietly(writer);
 	}
 
 }

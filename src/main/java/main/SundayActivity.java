@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import news.globals;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Sunday schedule grid. The fetched JSON is cached in sunday.txt under the app cache directory.
@@ -122,7 +123,7 @@ public String read(){
 
 }
 public void save(String text) {
-	FileWriter writer;
+	FileWriter writer = null;
 	try {
 	    cDir = getBaseContext().getCacheDir();
 	    tempFile = new File(cDir.getPath() +"/" + TEMP_FILE_NAME);
@@ -134,6 +135,7 @@ public void save(String text) {
 
 	} catch (IOException e) {
 		e.printStackTrace();
+		IOUtils.closeQuietly(writer);
 	}
 
 }

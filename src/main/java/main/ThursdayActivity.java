@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import news.globals;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Thursday schedule grid. The fetched JSON is cached in thursday.txt under the app cache
@@ -126,7 +127,7 @@ public String read(){
 
 }
 public void save(String text) {
-	FileWriter writer;
+	FileWriter writer = null;
 	try {
 	    cDir = getBaseContext().getCacheDir();
 	    tempFile = new File(cDir.getPath() +"/" + TEMP_FILE_NAME);
@@ -138,6 +139,7 @@ public void save(String text) {
 
 	} catch (IOException e) {
 		e.printStackTrace();
+		IOUtils.closeQuietly(writer);
 	}
 
 }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import news.globals;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Content activity for the "Wed" tab in grid. It shows tracks in a GridView and caches a string in
@@ -134,16 +135,18 @@ public class WednesdayActivity extends Activity {
  * old content or "no".
  */
 public void save(String Jstring) {
+FileWriter fr = null;
 try {
 
 	 cDir = getBaseContext().getCacheDir();
      tempFile = new File(cDir.getPath() + "/" + TEMP_FILE_NAME);
 
-	 FileWriter fr = new FileWriter(tempFile);
+	 fr = new FileWriter(tempFile);
 	 fr.write(Jstring);
 	 fr.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			IOUtils.closeQuietly(fr);
 		}
 
 }

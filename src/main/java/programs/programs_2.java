@@ -53,6 +53,7 @@ import newslist.Trackprog;
 import newslist.newslist_2;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 import settings.settings_2;
 
@@ -454,17 +455,19 @@ final Intent mMainIntent = new Intent(this, MainActivity.class);
   */
  public void save(String paramString)
  {
+     FileWriter localFileWriter = null;
      try
      {
        this.cDir = getBaseContext().getCacheDir();
        this.tempFile = new File(this.cDir.getPath() + "/" + "programs.txt");
-       FileWriter localFileWriter = new FileWriter(this.tempFile);
+       localFileWriter = new FileWriter(this.tempFile);
        localFileWriter.write(paramString);
        localFileWriter.close();
      }
      catch (IOException localIOException)
      {
          localIOException.printStackTrace();
+         IOUtils.closeQuietly(localFileWriter);
      }
    }
 
