@@ -54,7 +54,7 @@ public LastprogWebTask(programs_2 activity) {
 	t=this.activity1.read();
 			
 
-		if(t=="no"){
+		if(t.equals("no")){
 			// "START" marks a pending call. Caller replaces it with the reply or the error text.
 			result = "START";
 			Caller calc1 = new Caller();
