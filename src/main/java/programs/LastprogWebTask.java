@@ -23,7 +23,7 @@ public class LastprogWebTask extends AsyncTask<String, Integer, String> {
 	
 	private Context context;
 	 private programs_2 activity1;
- public static  String result ="";
+ public static volatile String result ="";
  
 public LastprogWebTask(programs_2 activity) {
 
@@ -54,7 +54,7 @@ public LastprogWebTask(programs_2 activity) {
 	t=this.activity1.read();
 			
 
-		if(t=="no"){
+		if(t.equals("no")){
 			// "START" marks a pending call. Caller replaces it with the reply or the error text.
 			result = "START";
 			Caller calc1 = new Caller();

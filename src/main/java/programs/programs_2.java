@@ -53,6 +53,7 @@ import newslist.Trackprog;
 import newslist.newslist_2;
 
 import org.apache.commons.io.FileUtils;
+import org.apache.commons.io.IOUtils;
 
 import settings.settings_2;
 
@@ -244,10 +245,10 @@ public class programs_2 extends Activity {
     	 final Intent programsIntent = new Intent(this, programs_2.class);
         if(item != null)
         {
-        	if(item.getItemId() == R.id.action_websearch1)
+        	if(item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)
         	{
-        		// This menu item toggles the drawer on the right edge, not the navigation drawer
-        		// on the start edge.
+        		// This menu item and the home icon toggle the drawer on the right edge, where the
+        		// navigation drawer is.
         		if(mDrawerLayout.isDrawerOpen(Gravity.RIGHT))
         	          mDrawerLayout.closeDrawer(Gravity.RIGHT);
         	        else
@@ -454,17 +455,19 @@ final Intent mMainIntent = new Intent(this, MainActivity.class);
   */
  public void save(String paramString)
  {
+     FileWriter localFileWriter = null;
      try
      {
        this.cDir = getBaseContext().getCacheDir();
        this.tempFile = new File(this.cDir.getPath() + "/" + "programs.txt");
-       FileWriter localFileWriter = new FileWriter(this.tempFile);
+       localFileWriter = new FileWriter(this.tempFile);
        localFileWriter.write(paramString);
        localFileWriter.close();
      }
      catch (IOException localIOException)
      {
          localIOException.printStackTrace();
+         IOUtils.closeQuietly(localFileWriter);
      }
    }
 

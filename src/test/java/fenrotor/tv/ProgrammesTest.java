@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
@@ -85,6 +87,18 @@ public class ProgrammesTest {
 	}
 
 	@Test
+	public void theActionBarHomeIconOpensTheProgrammesDrawer() throws Exception {
+		Host.server();
+		programs_2 programmes = Robolectric.buildActivity(programs_2.class).setup().get();
+		final DrawerLayout drawer = (DrawerLayout) programmes.findViewById(R.id.drawer_layout);
+		shadowOf(programmes).clickMenuItem(android.R.id.home);
+		Host.until(() -> {
+			drawer.computeScroll(); // as each drawn frame does, to move the drawer's slide on
+			return drawer.isDrawerOpen(Gravity.RIGHT);
+		});
+	}
+
+	@Test
 	public void offlineProgrammePageOffersARetry() throws Exception {
 		Host.server();
 		globals.CID1 = "103";
@@ -114,6 +128,20 @@ public class ProgrammesTest {
 		assertEquals(cached, FileUtils.readFileToString(cache, "UTF-8"));
 		globals.CID1 = "101";
 		Host.rows(Robolectric.buildActivity(onclick.class).setup().get(), R.id.prog, 0);
+	}
+
+	@Test
+	public void noNameServiceKeepsTheProgrammeGridAndItsCache() throws Exception {
+		Host.noNameService();
+		File cache = new File(Host.app().getCacheDir(), "programs.txt");
+		final String cached = "{\"TestArray\":[{\"PID\":\"1\",\"ImageURL\":\"\",\"Details\":\"a\",\"DetailsUrl\":\"\"},"
+				+ "{\"PID\":\"2\",\"ImageURL\":\"\",\"Details\":\"b\",\"DetailsUrl\":\"\"}]}";
+		FileUtils.writeStringToFile(cache, cached, "UTF-8");
+		programs.LastprogWebTaskp.result = "";
+		programs_2 programmes = Robolectric.buildActivity(programs_2.class).setup().get();
+		Host.until(() -> cached.equals(programs.LastprogWebTaskp.result));
+		Host.rows(programmes, R.id.track_list, 2);
+		assertEquals(cached, FileUtils.readFileToString(cache, "UTF-8"));
 	}
 
 }
