@@ -102,7 +102,11 @@ public class TrackDataAdapterdetails extends BaseAdapter implements View.OnClick
 	            .noFade()
 	            .fit()
 	            .into(holder.icon);
-			} 
+			} else {
+				// A recycled row must not keep, or still receive, the previous entry's picture.
+				Picasso.with(context).cancelRequest(holder.icon);
+				holder.icon.setImageDrawable(null);
+			}
 		} catch (Exception e) {
 			holder.icon.setImageResource(R.drawable.asiaload);
 		}
@@ -112,7 +116,7 @@ public class TrackDataAdapterdetails extends BaseAdapter implements View.OnClick
 	
 
 	public void findimage(String trackImage) {
-		ImageView ee = null;
+		ImageView ee = (ImageView) activity1.findViewById(R.id.icon);
 		
 		try {
 			if (trackImage != null) {

@@ -5,6 +5,7 @@ import about.about_2;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
@@ -228,8 +229,11 @@ public class onclick extends Activity {
 
 	Intent intent = new Intent(Intent.ACTION_VIEW, 
 			Uri.parse("vnd.youtube://" + globals.CID1));
-    // If no app handles the vnd.youtube scheme, startActivity throws ActivityNotFoundException.
-    startActivity(intent);
+    // If no app handles the vnd.youtube scheme, the tap does nothing.
+    try {
+        startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+    }
 
 	}
 

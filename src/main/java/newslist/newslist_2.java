@@ -4,6 +4,7 @@ import about.about_2;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -234,7 +235,10 @@ public class newslist_2 extends  Activity  {
 	 */
 	public void find(String q) {
 		new Intent(this, youtube.class);
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube://"+globals.CID1)));
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube://"+globals.CID1)));
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 
 	// --------------------

@@ -1,20 +1,30 @@
 package fenrotor.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import data.LastFMIcon;
+import data.TrackDataAdapterdetails;
+import data.TrackDatadetails;
 import data.onclick;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import news.globals;
 
+import newslist.CopyOfLastprogWebTask;
 import newslist.newslist_2;
 
 import org.apache.commons.io.FileUtils;
@@ -82,6 +92,38 @@ public class ProgrammesTest {
 		assertEquals("حكايات البلد - صناعة الفخار", ((TextView) video.findViewById(R.id.track_name)).getText().toString());
 		video.performClick();
 		assertEquals("vnd.youtube://prog102v2", shadowOf(page).getNextStartedActivity().getDataString());
+	}
+
+	@Test
+	public void aVideoTapWithNoVideoAppLeavesTheScreenOpen() throws Exception {
+		Host.server();
+		shadowOf(Host.app()).checkActivities(true);
+		newslist_2 bulletins = Robolectric.buildActivity(newslist_2.class).setup().get();
+		row(Host.rows(bulletins, R.id.track_list, 3), 0).performClick();
+		globals.CID1 = "102";
+		onclick page = Robolectric.buildActivity(onclick.class).setup().get();
+		row(Host.rows(page, R.id.prog, 2), 0).performClick();
+		assertFalse(bulletins.isFinishing() || page.isFinishing());
+	}
+
+	@Test
+	public void aRecycledVideoRowWithoutPictureShowsNoneAndFindimageSetsThePagePicture() throws Exception {
+		Host.server();
+		globals.CID1 = "102";
+		onclick page = Robolectric.buildActivity(onclick.class).setup().get();
+		ArrayList<TrackDatadetails> videos = new ArrayList<TrackDatadetails>();
+		videos.add(new TrackDatadetails("a", "", StartTest.MEDIA + "prog102.png", "", "v1"));
+		videos.add(new TrackDatadetails("b", "", null, "", "v2"));
+		TrackDataAdapterdetails adapter = new TrackDataAdapterdetails(page, page, new LastFMIcon(page),
+				LayoutInflater.from(page), videos);
+		AdapterView<?> list = (AdapterView<?>) page.findViewById(R.id.prog);
+		View recycled = adapter.getView(0, null, list);
+		ImageView icon = (ImageView) recycled.findViewById(R.id.album_icon);
+		assertNotNull(icon.getDrawable());
+		adapter.getView(1, recycled, list);
+		assertNull(icon.getDrawable());
+		adapter.findimage(null);
+		assertEquals(R.drawable.asiaload, shadowOf(((ImageView) page.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
