@@ -90,10 +90,11 @@ public class LastMainnewsWebTask extends AsyncTask<String, Integer, String> {
 			{
 			
 			}
-			// Whatever result holds is cached, including error text from CallSoap. pendingCount =
-			// 1 stops setTracks from starting the follow-up fetch.
+			// A reply is cached; error text from CallSoap is not. pendingCount = 1 stops setTracks
+			// from starting the follow-up fetch.
 			Log.e("test", result.toString());
-			activity1.save(result);
+			if (!result.contains("Exception") && !result.contains("SoapFault"))
+				activity1.save(result);
 			globals.pendingCount=1;
 			
 			return result;

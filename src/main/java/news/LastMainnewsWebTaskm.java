@@ -81,10 +81,10 @@ public class LastMainnewsWebTaskm extends AsyncTask<String, Integer, String> {
 
             }
             Log.e("test", result.toString());
-            // CallSoap returns errors as text, so a failed connection arrives as a reply
-            // containing ConnectException. Cached text is then returned, or "" when read() gives
-            // "no".
-            if (result.contains("ConnectException")) {
+            // CallSoap returns errors as text, so a failed call arrives as a reply containing
+            // an exception's name or a SOAP fault. Cached text is then returned, or "" when
+            // read() gives "no".
+            if (result.contains("Exception") || result.contains("SoapFault")) {
                 result = activity1.read();
                 if (result != "no") {
                     globals.pendingCount = 1;

@@ -29,8 +29,8 @@ public class CallSoap {
             androidHttpTransport.call(SOAP_ACTION, envelope);
             response = envelope.getResponse();
         } catch (Exception e) {
-            // CopyOfLastprogWebTask looks for "ConnectException" in this text to fall back to the
-            // saved copy.
+            // CopyOfLastprogWebTask looks for "Exception" or "SoapFault" in this text to fall back
+            // to the saved copy.
             response = e.toString();
         }
         return response.toString();

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches the news list through the SOAP service off the UI thread, falling back
- * to the saved copy when the connection fails.
+ * to the saved copy when the call fails.
  */
 public class CopyOfLastprogWebTask extends AsyncTask<String, Integer, String> {
 
@@ -40,7 +40,7 @@ public class CopyOfLastprogWebTask extends AsyncTask<String, Integer, String> {
 	}
 
 	/**
-	 * Returns the fresh reply after saving it. On a connection failure it returns the saved copy
+	 * Returns the fresh reply after saving it. On a failed call it returns the saved copy
 	 * instead. If nothing was saved (read() gives "no") or anything throws, it returns an empty
 	 * string.
 	 */
@@ -72,9 +72,9 @@ public class CopyOfLastprogWebTask extends AsyncTask<String, Integer, String> {
 			} catch (Exception e) {
 			}
 
-			// CallSoap turns errors into text, so a connection failure arrives here as a string,
-			// not an exception.
-			if (result.contains("ConnectException")) {
+			// CallSoap turns errors into text, so a failed call arrives here as a string, not an
+			// exception.
+			if (result.contains("Exception") || result.contains("SoapFault")) {
 
 				result = activity1.read();
 

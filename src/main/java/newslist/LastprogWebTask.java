@@ -86,8 +86,9 @@ public class LastprogWebTask extends AsyncTask<String, Integer, String> {
 
 			Log.e("test", result.toString());
 
-			// Whatever text Caller produced is saved, including CallSoap's error text.
-			this.activity1.save(result);
+			// The reply Caller produced is saved; CallSoap's error text is not.
+			if (!result.contains("Exception") && !result.contains("SoapFault"))
+				this.activity1.save(result);
 
 			String str = result;
 

@@ -6,26 +6,35 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.widget.DrawerLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
+
+import data.onclick;
 
 import details.details_2;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
+import news.LastMainnewsWebTaskm;
 import news.Mainnews;
 import news.Newsgrid;
 import news.globals;
 import news.news_2;
+
+import newslist.newslist_2;
 
 import org.apache.commons.io.FileUtils;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
@@ -82,6 +91,18 @@ public class NewsTest {
 		((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
 		Host.until(() -> FileUtils.readFileToString(cache("wpta_temp_file1.txt"), "UTF-8").contains("\"CID\":\"502\""));
 		Host.rows(latest, R.id.track_list, 3);
+	}
+
+	@Test
+	public void latestNewsKeepsItsCacheWhenARefreshFailsOtherThanByARefusal() throws Exception {
+		Host.noNameService();
+		String cached = "{\"TestArray\":[{\"Text\":\"kept\",\"CID\":\"1\"}]}";
+		FileUtils.writeStringToFile(cache("wpta_temp_file1.txt"), cached, "UTF-8");
+		LastMainnewsWebTaskm.result = "";
+		Activity latest = tab(0);
+		Host.until(() -> cached.equals(LastMainnewsWebTaskm.result));
+		Host.rows(latest, R.id.track_list, 1);
+		assertEquals(cached, FileUtils.readFileToString(cache("wpta_temp_file1.txt"), "UTF-8"));
 	}
 
 	@Test

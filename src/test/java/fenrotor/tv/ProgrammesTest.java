@@ -76,6 +76,23 @@ public class ProgrammesTest {
 	}
 
 	@Test
+	public void aFailedBulletinsFetchSavesNoErrorTextAndKeepsTheSavedList() throws Exception {
+		Host.noNameService();
+		CopyOfLastprogWebTask.result = "";
+		File saved = new File(Host.app().getCacheDir(), "newslist.txt");
+		Host.rows(Robolectric.buildActivity(newslist_2.class).setup().get(), R.id.track_list, 0);
+		assertFalse(saved.exists());
+		Host.until(() -> "no".equals(CopyOfLastprogWebTask.result));
+		String list = "{\"TestArray\":[{\"YoutubeLink\":\"l\",\"YoutubeTitle\":\"t\",\"YoutubeThumb\":\"" + StartTest.MEDIA + "bulletin1.png\"}]}";
+		FileUtils.writeStringToFile(saved, list, "UTF-8");
+		CopyOfLastprogWebTask.result = "";
+		newslist_2 bulletins = Robolectric.buildActivity(newslist_2.class).setup().get();
+		Host.until(() -> list.equals(CopyOfLastprogWebTask.result));
+		Host.rows(bulletins, R.id.track_list, 1);
+		assertEquals(list, FileUtils.readFileToString(saved, "UTF-8"));
+	}
+
+	@Test
 	public void aProgrammeCellOpensItsPageWithPictureTextAndOwnVideos() throws Exception {
 		Host.server();
 		programs_2 programmes = Robolectric.buildActivity(programs_2.class).setup().get();
