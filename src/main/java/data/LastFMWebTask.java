@@ -29,7 +29,7 @@ public class LastFMWebTask extends AsyncTask<String, Integer, String> {
 	 * Shared with Caller. "START" marks a pending call, and any other value is the response or
 	 * exception text. Because it is static, all tasks running at once share it.
 	 */
-	public static String result = "";
+	public static volatile String result = "";
 
 	private static final String debugTag = "LastFMWebAPITask";
 

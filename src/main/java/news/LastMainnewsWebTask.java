@@ -22,7 +22,7 @@ public class LastMainnewsWebTask extends AsyncTask<String, Integer, String> {
 	 * Static and shared by all instances; Caller2 writes the service reply here from its own
 	 * thread.
 	 */
-	public static String result = "";
+	public static volatile String result = "";
 	private Mainnews activity1;
 	private Context context;
 	public  ProgressBar pro1;

@@ -20,7 +20,7 @@ public class LastMainnewsWebTaskm extends AsyncTask<String, Integer, String> {
     /**
      * Static and shared by all instances; Caller2m writes the service reply here.
      */
-    public static String result = "";
+    public static volatile String result = "";
     private Mainnews activity1;
     private Context context;
     String emptyText = "";

@@ -22,7 +22,7 @@ public class CopyOfLastprogWebTask extends AsyncTask<String, Integer, String> {
 	 * This is shared by all instances. CopyOfCaller writes it and doInBackground polls it, with
 	 * "START" marking a reply still pending.
 	 */
-	public static String result = "";
+	public static volatile String result = "";
 
 	private newslist_2 activity1;
 	private Context context;

@@ -20,7 +20,7 @@ public class LastprogWebTask extends AsyncTask<String, Integer, String> {
 
 	private final static String debugTag = "LastFMWebAPITask";
 
-	public static String result = "";
+	public static volatile String result = "";
 
 	private newslist_2 activity1;
 	private Context context;
