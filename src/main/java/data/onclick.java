@@ -283,9 +283,9 @@ public class onclick extends Activity {
 
 		Intent Newsgrid = new Intent(this, Newsgrid.class);
 		
-		// This item toggles the right-edge drawer, opening it when closed and closing it when
-		// open.
-		if  (item != null && item.getItemId() == R.id.action_websearch1) {
+		// This item and the home icon toggle the right-edge drawer, opening it when closed and
+		// closing it when open.
+		if  (item != null && (item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)) {
 			
 			if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
                 mDrawerLayout.closeDrawer(Gravity.RIGHT);

@@ -267,7 +267,7 @@ public class details_2 extends Activity {
 		Intent newsin = new Intent(this, Newsgrid.class);
 
 		// Returns false for every item, including the two handled here.
-		if (item != null && item.getItemId() == R.id.action_websearch1) {
+		if (item != null && (item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)) {
 			if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
 				mDrawerLayout.closeDrawer(Gravity.RIGHT);
 			} else {

@@ -231,7 +231,7 @@ public class Newsgrid extends TabActivity {
 
 		Intent grid = new Intent(this, Newsgrid.class);
 
-		if (item != null && item.getItemId() == R.id.action_websearch1) {
+		if (item != null && (item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)) {
 			// 5 is the value of Gravity.RIGHT; the drawer at that edge is toggled.
 			if (mDrawerLayout.isDrawerOpen(5)) {
 				mDrawerLayout.closeDrawer(5);

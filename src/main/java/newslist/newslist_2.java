@@ -282,7 +282,7 @@ public class newslist_2 extends  Activity  {
 	public boolean onOptionsItemSelected(MenuItem item) {
 		Intent refresh = new Intent(this, newslist_2.class);
 		if (null != item
-				&& item.getItemId() == R.id.action_websearch1) {
+				&& (item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)) {
 
 			if (mDrawerLayout.isDrawerOpen(5)) {
 

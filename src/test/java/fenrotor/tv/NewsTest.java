@@ -152,4 +152,20 @@ public class NewsTest {
 		assertEquals(" no picture ", text(list.getAdapter().getView(0, null, list), R.id.track_name1));
 	}
 
+	@Test
+	public void theActionBarHomeIconOpensTheDrawer() throws Exception {
+		Host.server();
+		globals.CID1 = "102";
+		for (Class<? extends Activity> screen : Arrays.asList(Newsgrid.class, details_2.class, newslist_2.class, onclick.class)) {
+			Activity open = Robolectric.buildActivity(screen).setup().get();
+			open.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+			DrawerLayout drawer = (DrawerLayout) open.findViewById(R.id.drawer_layout);
+			// computeScroll stands for the frames that run the drawer's slide on a device.
+			Host.until(() -> {
+				drawer.computeScroll();
+				return drawer.isDrawerOpen(Gravity.RIGHT);
+			});
+		}
+	}
+
 }
