@@ -132,7 +132,7 @@ public class LastFMWebTask extends AsyncTask<String, Integer, String> {
 					// the catch block
 				}
 				// Skip tracks whose name is missing
-				if (name != "") {
+				if (!name.equals("")) {
 					trackdata.add(new TrackDatadetails(name,
 							artistName, imageURL, trackURL,cid));
 				}

@@ -140,7 +140,7 @@ public class CopyOfLastprogWebTask extends AsyncTask<String, Integer, String> {
 				} catch (JSONException e) {
 				}
 
-				if (Linq != "" && Title != "")
+				if (!Linq.equals("") && !Title.equals(""))
 					trackdata.add(new Trackprog(Title, "", imageURL, "", Linq));
 			}
 

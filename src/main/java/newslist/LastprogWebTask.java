@@ -145,7 +145,7 @@ public class LastprogWebTask extends AsyncTask<String, Integer, String> {
 				} catch (JSONException e) {
 				}
 
-				if (Linq != "" && Title != "")
+				if (!Linq.equals("") && !Title.equals(""))
 					trackdata.add(new Trackprog(Title, "", imageURL, "", Linq));
 			}
 
