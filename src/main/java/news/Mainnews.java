@@ -233,8 +233,11 @@ public class Mainnews extends Activity {
 					+ TEMP_FILE_NAME);
 
 			FileWriter out = new FileWriter(tempFile);
-			out.write(m);
-			out.close();
+			try {
+				out.write(m);
+			} finally {
+				out.close();
+			}
 
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -197,8 +197,11 @@ public class news_2 extends Activity {
 			// Replaces the whole cache file. Failures are only printed, leaving the earlier
 			// content or a partial file.
 			FileWriter writer = new FileWriter(tempFile);
-			writer.write(text);
-			writer.close();
+			try {
+				writer.write(text);
+			} finally {
+				writer.close();
+			}
 
 		} catch (IOException e1) {
 

@@ -595,8 +595,11 @@ public class newslist_2 extends  Activity  {
 			cDir = getBaseContext().getCacheDir();
 	        tempFile = new File(cDir.getPath() + "/" + "newslist.txt");
 	        FileWriter fstream = new FileWriter(tempFile);
-	        fstream.write(result);
-	        fstream.close();
+	        try {
+	        	fstream.write(result);
+	        } finally {
+	        	fstream.close();
+	        }
 	    } catch (IOException e) {
 	        e.printStackTrace();
 	    }
