@@ -68,7 +68,8 @@ import settings.settings_2;
 public class onclick extends Activity {
 
 	private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
-	// Holds the most recently created instance; every onCreate overwrites it.
+	// Holds the most recently created instance; every onCreate overwrites it, and its onDestroy
+	// clears it.
 	public static Activity data_2;
 	public static String result = "";
 	public static String info = "";
@@ -274,6 +275,14 @@ public class onclick extends Activity {
 		super.onPostCreate(savedInstanceState);
 		// Sync the toggle state after onRestoreInstanceState has occurred.
 		mDrawerToggle.syncState();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (data_2 == this) {
+			data_2 = null;
+		}
 	}
 
 	@SuppressWarnings("static-access")

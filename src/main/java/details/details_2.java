@@ -95,7 +95,8 @@ public class details_2 extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Static handle to the most recently created instance; each onCreate overwrites it.
+		// Static handle to the most recently created instance; each onCreate overwrites it, and its
+		// onDestroy clears it.
 		details_3 = this;
 
 		FontsOverride.setDefaultFont(this, "DEFAULT", "AdvertisingBold.ttf");
@@ -259,6 +260,14 @@ public class details_2 extends Activity {
 		super.onPostCreate(savedInstanceState);
 		// Sync the toggle state after onRestoreInstanceState has occurred.
 		mDrawerToggle.syncState();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (details_3 == this) {
+			details_3 = null;
+		}
 	}
 
 	@Override

@@ -91,7 +91,8 @@ public class Newsgrid extends TabActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		// Static handle to the running instance, replaced each time onCreate runs.
+		// Static handle to the running instance, replaced each time onCreate runs and cleared by
+		// its onDestroy.
 		fa = this;
 		setContentView(R.layout.activity_main);
 		Drawable myIcon = getResources().getDrawable(R.drawable.news_banner);
@@ -224,6 +225,14 @@ public class Newsgrid extends TabActivity {
 		super.onPostCreate(savedInstanceState);
 		// Runs after state restore so the drawer indicator matches whether the drawer is open.
 		mDrawerToggle.syncState();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (fa == this) {
+			fa = null;
+		}
 	}
 
 	@Override

@@ -100,7 +100,7 @@ public class newslist_2 extends  Activity  {
 		globals.a=0;
 
 		// Static handles to this instance for other classes; they are overwritten by each new
-		// instance.
+		// instance, and this instance's onDestroy clears them.
 		newlist = this;
 
 
@@ -276,6 +276,17 @@ public class newslist_2 extends  Activity  {
 
 		// Sync the toggle state after onRestoreInstanceState has occurred.
 		mDrawerToggle.syncState();
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (newlist == this) {
+			newlist = null;
+		}
+		if (newslist_3 == this) {
+			newslist_3 = null;
+		}
 	}
 
 	@Override
