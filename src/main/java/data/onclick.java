@@ -5,6 +5,7 @@ import about.about_2;
 import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
@@ -67,7 +68,8 @@ import settings.settings_2;
 public class onclick extends Activity {
 
 	private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
-	// Holds the most recently created instance; every onCreate overwrites it.
+	// Holds the most recently created instance; every onCreate overwrites it, and its onDestroy
+	// clears it.
 	public static Activity data_2;
 	public static String result = "";
 	public static String info = "";
@@ -228,8 +230,11 @@ public class onclick extends Activity {
 
 	Intent intent = new Intent(Intent.ACTION_VIEW, 
 			Uri.parse("vnd.youtube://" + globals.CID1));
-    // If no app handles the vnd.youtube scheme, startActivity throws ActivityNotFoundException.
-    startActivity(intent);
+    // If no app handles the vnd.youtube scheme, the tap does nothing.
+    try {
+        startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+    }
 
 	}
 
@@ -272,6 +277,14 @@ public class onclick extends Activity {
 		mDrawerToggle.syncState();
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (data_2 == this) {
+			data_2 = null;
+		}
+	}
+
 	@SuppressWarnings("static-access")
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
@@ -279,9 +292,9 @@ public class onclick extends Activity {
 
 		Intent Newsgrid = new Intent(this, Newsgrid.class);
 		
-		// This item toggles the right-edge drawer, opening it when closed and closing it when
-		// open.
-		if  (item != null && item.getItemId() == R.id.action_websearch1) {
+		// This item and the home icon toggle the right-edge drawer, opening it when closed and
+		// closing it when open.
+		if  (item != null && (item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)) {
 			
 			if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
                 mDrawerLayout.closeDrawer(Gravity.RIGHT);

@@ -95,7 +95,8 @@ public class details_2 extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Static handle to the most recently created instance; each onCreate overwrites it.
+		// Static handle to the most recently created instance; each onCreate overwrites it, and its
+		// onDestroy clears it.
 		details_3 = this;
 
 		FontsOverride.setDefaultFont(this, "DEFAULT", "AdvertisingBold.ttf");
@@ -262,12 +263,20 @@ public class details_2 extends Activity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (details_3 == this) {
+			details_3 = null;
+		}
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		Intent newsin = new Intent(this, Newsgrid.class);
 
 		// Returns false for every item, including the two handled here.
-		if (item != null && item.getItemId() == R.id.action_websearch1) {
+		if (item != null && (item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)) {
 			if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
 				mDrawerLayout.closeDrawer(Gravity.RIGHT);
 			} else {

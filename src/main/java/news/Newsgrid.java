@@ -91,7 +91,8 @@ public class Newsgrid extends TabActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 
 		super.onCreate(savedInstanceState);
-		// Static handle to the running instance, replaced each time onCreate runs.
+		// Static handle to the running instance, replaced each time onCreate runs and cleared by
+		// its onDestroy.
 		fa = this;
 		setContentView(R.layout.activity_main);
 		Drawable myIcon = getResources().getDrawable(R.drawable.news_banner);
@@ -227,11 +228,19 @@ public class Newsgrid extends TabActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (fa == this) {
+			fa = null;
+		}
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 
 		Intent grid = new Intent(this, Newsgrid.class);
 
-		if (item != null && item.getItemId() == R.id.action_websearch1) {
+		if (item != null && (item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)) {
 			// 5 is the value of Gravity.RIGHT; the drawer at that edge is toggled.
 			if (mDrawerLayout.isDrawerOpen(5)) {
 				mDrawerLayout.closeDrawer(5);

@@ -20,7 +20,7 @@ public class LastprogWebTask extends AsyncTask<String, Integer, String> {
 
 	private final static String debugTag = "LastFMWebAPITask";
 
-	public static String result = "";
+	public static volatile String result = "";
 
 	private newslist_2 activity1;
 	private Context context;
@@ -86,8 +86,9 @@ public class LastprogWebTask extends AsyncTask<String, Integer, String> {
 
 			Log.e("test", result.toString());
 
-			// Whatever text Caller produced is saved, including CallSoap's error text.
-			this.activity1.save(result);
+			// The reply Caller produced is saved; CallSoap's error text is not.
+			if (!result.contains("Exception") && !result.contains("SoapFault"))
+				this.activity1.save(result);
 
 			String str = result;
 
@@ -144,7 +145,7 @@ public class LastprogWebTask extends AsyncTask<String, Integer, String> {
 				} catch (JSONException e) {
 				}
 
-				if (Linq != "" && Title != "")
+				if (!Linq.equals("") && !Title.equals(""))
 					trackdata.add(new Trackprog(Title, "", imageURL, "", Linq));
 			}
 

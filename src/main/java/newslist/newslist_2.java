@@ -4,6 +4,7 @@ import about.about_2;
 
 import android.app.Activity;
 import android.app.Fragment;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -99,7 +100,7 @@ public class newslist_2 extends  Activity  {
 		globals.a=0;
 
 		// Static handles to this instance for other classes; they are overwritten by each new
-		// instance.
+		// instance, and this instance's onDestroy clears them.
 		newlist = this;
 
 
@@ -234,7 +235,10 @@ public class newslist_2 extends  Activity  {
 	 */
 	public void find(String q) {
 		new Intent(this, youtube.class);
-		startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube://"+globals.CID1)));
+		try {
+			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube://"+globals.CID1)));
+		} catch (ActivityNotFoundException e) {
+		}
 	}
 
 	// --------------------
@@ -275,10 +279,21 @@ public class newslist_2 extends  Activity  {
 	}
 
 	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (newlist == this) {
+			newlist = null;
+		}
+		if (newslist_3 == this) {
+			newslist_3 = null;
+		}
+	}
+
+	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		Intent refresh = new Intent(this, newslist_2.class);
 		if (null != item
-				&& item.getItemId() == R.id.action_websearch1) {
+				&& (item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)) {
 
 			if (mDrawerLayout.isDrawerOpen(5)) {
 
@@ -591,8 +606,11 @@ public class newslist_2 extends  Activity  {
 			cDir = getBaseContext().getCacheDir();
 	        tempFile = new File(cDir.getPath() + "/" + "newslist.txt");
 	        FileWriter fstream = new FileWriter(tempFile);
-	        fstream.write(result);
-	        fstream.close();
+	        try {
+	        	fstream.write(result);
+	        } finally {
+	        	fstream.close();
+	        }
 	    } catch (IOException e) {
 	        e.printStackTrace();
 	    }

@@ -17,11 +17,22 @@ import data.onclick;
 
 import details.details_2;
 
+import java.util.Arrays;
+
+import main.grid;
+
+import news.Newsgrid;
+import news.globals;
+
+import newslist.newslist_2;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
+
+import programs.programs_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -98,9 +109,12 @@ public class HomeTest {
 	@Test
 	public void theActionBarIconOpensTheDrawer() throws Exception {
 		Host.server();
-		for (Activity screen : new Activity[] { open(MainActivity.class), open(about_2.class) }) {
-			screen.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
-			final DrawerLayout drawer = (DrawerLayout) screen.findViewById(R.id.drawer_layout);
+		globals.CID1 = "102";
+		for (Class<? extends Activity> screen : Arrays.asList(MainActivity.class, about_2.class, programs_2.class,
+				grid.class, Newsgrid.class, details_2.class, newslist_2.class, onclick.class)) {
+			Activity open = open(screen);
+			open.onOptionsItemSelected(new RoboMenuItem(android.R.id.home));
+			final DrawerLayout drawer = (DrawerLayout) open.findViewById(R.id.drawer_layout);
 			Host.until(() -> {
 				drawer.computeScroll(); // what drawing would do to run its slide here
 				return drawer.isDrawerOpen(Gravity.RIGHT);

@@ -16,6 +16,7 @@ import details.details_2;
 import java.io.File;
 import java.lang.reflect.Field;
 
+import news.LastMainnewsWebTaskm;
 import news.Mainnews;
 import news.Newsgrid;
 import news.globals;
@@ -82,6 +83,18 @@ public class NewsTest {
 		((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
 		Host.until(() -> FileUtils.readFileToString(cache("wpta_temp_file1.txt"), "UTF-8").contains("\"CID\":\"502\""));
 		Host.rows(latest, R.id.track_list, 3);
+	}
+
+	@Test
+	public void latestNewsKeepsItsCacheWhenARefreshFailsOtherThanByARefusal() throws Exception {
+		Host.noNameService();
+		String cached = "{\"TestArray\":[{\"Text\":\"kept\",\"CID\":\"1\"}]}";
+		FileUtils.writeStringToFile(cache("wpta_temp_file1.txt"), cached, "UTF-8");
+		LastMainnewsWebTaskm.result = "";
+		Activity latest = tab(0);
+		Host.until(() -> cached.equals(LastMainnewsWebTaskm.result));
+		Host.rows(latest, R.id.track_list, 1);
+		assertEquals(cached, FileUtils.readFileToString(cache("wpta_temp_file1.txt"), "UTF-8"));
 	}
 
 	@Test

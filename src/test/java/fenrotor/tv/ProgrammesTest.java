@@ -1,22 +1,30 @@
 package fenrotor.tv;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.support.v4.widget.DrawerLayout;
-import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import data.LastFMIcon;
+import data.TrackDataAdapterdetails;
+import data.TrackDatadetails;
 import data.onclick;
 
 import java.io.File;
+import java.util.ArrayList;
 
 import news.globals;
 
+import newslist.CopyOfLastprogWebTask;
 import newslist.newslist_2;
 
 import org.apache.commons.io.FileUtils;
@@ -68,6 +76,23 @@ public class ProgrammesTest {
 	}
 
 	@Test
+	public void aFailedBulletinsFetchSavesNoErrorTextAndKeepsTheSavedList() throws Exception {
+		Host.noNameService();
+		CopyOfLastprogWebTask.result = "";
+		File saved = new File(Host.app().getCacheDir(), "newslist.txt");
+		Host.rows(Robolectric.buildActivity(newslist_2.class).setup().get(), R.id.track_list, 0);
+		assertFalse(saved.exists());
+		Host.until(() -> "no".equals(CopyOfLastprogWebTask.result));
+		String list = "{\"TestArray\":[{\"YoutubeLink\":\"l\",\"YoutubeTitle\":\"t\",\"YoutubeThumb\":\"" + StartTest.MEDIA + "bulletin1.png\"}]}";
+		FileUtils.writeStringToFile(saved, list, "UTF-8");
+		CopyOfLastprogWebTask.result = "";
+		newslist_2 bulletins = Robolectric.buildActivity(newslist_2.class).setup().get();
+		Host.until(() -> list.equals(CopyOfLastprogWebTask.result));
+		Host.rows(bulletins, R.id.track_list, 1);
+		assertEquals(list, FileUtils.readFileToString(saved, "UTF-8"));
+	}
+
+	@Test
 	public void aProgrammeCellOpensItsPageWithPictureTextAndOwnVideos() throws Exception {
 		Host.server();
 		programs_2 programmes = Robolectric.buildActivity(programs_2.class).setup().get();
@@ -87,15 +112,35 @@ public class ProgrammesTest {
 	}
 
 	@Test
-	public void theActionBarHomeIconOpensTheProgrammesDrawer() throws Exception {
+	public void aVideoTapWithNoVideoAppLeavesTheScreenOpen() throws Exception {
 		Host.server();
-		programs_2 programmes = Robolectric.buildActivity(programs_2.class).setup().get();
-		final DrawerLayout drawer = (DrawerLayout) programmes.findViewById(R.id.drawer_layout);
-		shadowOf(programmes).clickMenuItem(android.R.id.home);
-		Host.until(() -> {
-			drawer.computeScroll(); // as each drawn frame does, to move the drawer's slide on
-			return drawer.isDrawerOpen(Gravity.RIGHT);
-		});
+		shadowOf(Host.app()).checkActivities(true);
+		newslist_2 bulletins = Robolectric.buildActivity(newslist_2.class).setup().get();
+		row(Host.rows(bulletins, R.id.track_list, 3), 0).performClick();
+		globals.CID1 = "102";
+		onclick page = Robolectric.buildActivity(onclick.class).setup().get();
+		row(Host.rows(page, R.id.prog, 2), 0).performClick();
+		assertFalse(bulletins.isFinishing() || page.isFinishing());
+	}
+
+	@Test
+	public void aRecycledVideoRowWithoutPictureShowsNoneAndFindimageSetsThePagePicture() throws Exception {
+		Host.server();
+		globals.CID1 = "102";
+		onclick page = Robolectric.buildActivity(onclick.class).setup().get();
+		ArrayList<TrackDatadetails> videos = new ArrayList<TrackDatadetails>();
+		videos.add(new TrackDatadetails("a", "", StartTest.MEDIA + "prog102.png", "", "v1"));
+		videos.add(new TrackDatadetails("b", "", null, "", "v2"));
+		TrackDataAdapterdetails adapter = new TrackDataAdapterdetails(page, page, new LastFMIcon(page),
+				LayoutInflater.from(page), videos);
+		AdapterView<?> list = (AdapterView<?>) page.findViewById(R.id.prog);
+		View recycled = adapter.getView(0, null, list);
+		ImageView icon = (ImageView) recycled.findViewById(R.id.album_icon);
+		assertNotNull(icon.getDrawable());
+		adapter.getView(1, recycled, list);
+		assertNull(icon.getDrawable());
+		adapter.findimage(null);
+		assertEquals(R.drawable.asiaload, shadowOf(((ImageView) page.findViewById(R.id.icon)).getDrawable()).getCreatedFromResId());
 	}
 
 	@Test
