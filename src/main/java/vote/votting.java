@@ -44,18 +44,27 @@ public class votting extends Activity {
 		}
 		final URL url = newurl;
 		// The picture downloads off the main thread and is shown on it; without one, the fallback shows.
-		if (url != null) new Thread() { public void run() {
-        Bitmap mIcon_val = null;
-        try (InputStream in = url.openConnection().getInputStream()) {
-			mIcon_val = BitmapFactory.decodeStream(in);
-		} catch (IOException e) {
-			e.printStackTrace();
+		if (url != null) {
+			new Thread() {
+				public void run() {
+					Bitmap mIcon_val = null;
+					try (InputStream in = url.openConnection().getInputStream()) {
+						mIcon_val = BitmapFactory.decodeStream(in);
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+					final Bitmap icon = mIcon_val;
+					runOnUiThread(new Runnable() {
+						public void run() {
+							if (icon != null)
+								profile_photo.setImageBitmap(icon);
+							else
+								profile_photo.setImageResource(R.drawable.ammos1);
+						}
+					});
+				}
+			}.start();
 		}
-        final Bitmap icon = mIcon_val;
-        runOnUiThread(new Runnable() { public void run() {
-        if (icon != null) profile_photo.setImageBitmap(icon); else profile_photo.setImageResource(R.drawable.ammos1);
-        }});
-		}}.start();
 		
 		
 	      TextView votetext = (TextView) findViewById(R.id.votetext);
