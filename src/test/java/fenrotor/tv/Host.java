@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.widget.Adapter;
 import android.widget.AdapterView;
@@ -18,6 +19,7 @@ import channel.ChannelServer;
 import java.net.ServerSocket;
 import java.time.Duration;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -77,6 +79,14 @@ public final class Host {
 			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
 			Thread.sleep(20);
 		}
+	}
+
+	/** Lets the tasks the app queued finish and deliver their results, so that none lands in the next test. */
+	public static void settle() throws Exception {
+		final CountDownLatch queued = new CountDownLatch(1);
+		AsyncTask.SERIAL_EXECUTOR.execute(queued::countDown);
+		until(() -> queued.getCount() == 0);
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	/** The list or grid with that id once its adapter holds n rows. */

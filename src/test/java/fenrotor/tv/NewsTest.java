@@ -23,6 +23,7 @@ import news.globals;
 import news.news_2;
 
 import org.apache.commons.io.FileUtils;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class NewsTest {
+
+	@After
+	public void settle() throws Exception {
+		Host.settle();
+	}
 
 	/** The tab's screen once Newsgrid has started it. */
 	static Activity tab(int index) {

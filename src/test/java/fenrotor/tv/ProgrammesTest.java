@@ -28,6 +28,7 @@ import newslist.CopyOfLastprogWebTask;
 import newslist.newslist_2;
 
 import org.apache.commons.io.FileUtils;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +39,11 @@ import programs.programs_2;
 /** Bulletins, the programme grid and the programme page. */
 @RunWith(RobolectricTestRunner.class)
 public class ProgrammesTest {
+
+	@After
+	public void settle() throws Exception {
+		Host.settle();
+	}
 
 	static View row(AdapterView<?> list, int i) {
 		return list.getAdapter().getView(i, null, list);

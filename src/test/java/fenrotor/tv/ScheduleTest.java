@@ -13,6 +13,7 @@ import main.CopyOfLastFMWebAPITask;
 import main.grid;
 
 import org.apache.commons.io.FileUtils;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class ScheduleTest {
+
+	@After
+	public void settle() throws Exception {
+		Host.settle();
+	}
 
 	static final String[] FILES = { "monday.txt", "tuesday.txt", "wed.txt", "thursday.txt", "friday.txt",
 			"saturday.txt", "sunday.txt" };

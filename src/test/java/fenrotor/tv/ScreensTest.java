@@ -17,6 +17,7 @@ import main.Listwithimage;
 
 import news.globals;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import watchvideo.youtube;
 /** The screens nothing in the app starts: vote, video page, sample list. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
+
+	@After
+	public void settle() throws Exception {
+		Host.settle();
+	}
 
 	@Test
 	public void aVoteReachesTheServiceAndIsCounted() throws Exception {
