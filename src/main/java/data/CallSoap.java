@@ -23,8 +23,8 @@ import org.ksoap2.transport.HttpTransportSE;
 
 		  {
 		    Object response = null;
-		    SoapObject request = new SoapObject("http://tvchannel.example/", 
-		      "GetProgramDetails");
+		    SoapObject request = new SoapObject(WSDL_TARGET_NAMESPACE, 
+		      OPERATION_NAME6);
 		    PropertyInfo pi = new PropertyInfo();
 		    // The service receives the id in a parameter named "a".
 		    pi.setName("a");
@@ -40,11 +40,11 @@ import org.ksoap2.transport.HttpTransportSE;
 		    envelope.dotNet = true;
 		    envelope.setOutputSoapObject(request);
 		     
-		    HttpTransportSE se = new HttpTransportSE("http://app.tvchannel.example/TvMobile/TvMobile.asmx");
+		    HttpTransportSE se = new HttpTransportSE(SOAP_ADDRESS);
 		     
 		    try
 		    {
-		      se.call("http://tvchannel.example/GetProgramDetails", envelope);
+		      se.call(SOAP_ACTION6, envelope);
 		       response = envelope.getResponse();
 		    }
 		    catch (Exception exception)

@@ -41,7 +41,7 @@ public class CallSoap {
 			//Response holds output.
 
 		} catch (Exception exception ) {
-			response = (Object) exception.toString();
+			response = exception.toString();
 		}
 		
 		return response.toString();

@@ -53,7 +53,7 @@ public class CallSoap {
 		Object response;
 		try {
 			httpTransport.call(SOAP_ACTION1, envelope);
-			response = (Object) envelope.getResponse();
+			response = envelope.getResponse();
 		} catch (Exception exception) {
 			response = exception.toString();
 		}
@@ -81,7 +81,7 @@ public class CallSoap {
 		Object response;
 		try {
 			httpTransport.call(SOAP_ACTION3, envelope);
-			response = (Object) envelope.getResponse();
+			response = envelope.getResponse();
 		} catch (Exception exception) {
 			response = exception.toString();
 		}
@@ -106,7 +106,7 @@ public class CallSoap {
 		Object response;
 		try {
 			httpTransport.call(SOAP_ACTION2, envelope);
-			response = (Object) envelope.getResponse();
+			response = envelope.getResponse();
 		} catch (Exception exception) {
 			response = exception.toString();
 		}
@@ -132,7 +132,7 @@ public class CallSoap {
 		Object response;
 		try {
 			httpTransport.call(SOAP_ACTION3, envelope);
-			response = (Object) envelope.getResponse();
+			response = envelope.getResponse();
 		} catch (Exception exception) {
 			response = exception.toString();
 		}
