@@ -26,16 +26,16 @@ public class CallSoap
 		SoapObject request = new SoapObject(WSDL_TARGET_NAMESPACE, OPERATION_NAME6);
 		{
 		// Property which holds input parameters
-		PropertyInfo lastFMPropInfo = new PropertyInfo();
+		PropertyInfo dayPropInfo = new PropertyInfo();
 		// Set name
-		lastFMPropInfo.setName("dayID");
+		dayPropInfo.setName("dayID");
 		// Set value
 		Log.e("",dayId);
-		lastFMPropInfo.setValue(dayId);
+		dayPropInfo.setValue(dayId);
 		// Set dataType
-		lastFMPropInfo.setType(String.class);
+		dayPropInfo.setType(String.class);
 		// Add the property to request object
-		request.addProperty(lastFMPropInfo);
+		request.addProperty(dayPropInfo);
 		}
 		//Declare the version of the SOAP request
 		SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);

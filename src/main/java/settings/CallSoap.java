@@ -16,11 +16,11 @@ public class CallSoap {
              
         public String CallId(String RegID) {
         SoapObject request = new SoapObject(WSDL_TARGET_NAMESPACE, OPERATION_NAME6);
-        PropertyInfo unameProp = new PropertyInfo();
-        unameProp.setName("RegID");
-        unameProp.setValue(RegID);
-        unameProp.setType(String.class);
-        request.addProperty(unameProp);
+        PropertyInfo regIdProp = new PropertyInfo();
+        regIdProp.setName("RegID");
+        regIdProp.setValue(RegID);
+        regIdProp.setType(String.class);
+        request.addProperty(regIdProp);
         
 
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
@@ -45,11 +45,11 @@ public class CallSoap {
     }
         public String CallApprove(String RegID , String approve) {
         SoapObject request = new SoapObject(WSDL_TARGET_NAMESPACE, OPERATION_NAME7);
-        PropertyInfo RegId = new PropertyInfo();
-        RegId.setName("RegID");
-        RegId.setValue(RegID);
-        RegId.setType(String.class);
-        request.addProperty(RegId);
+        PropertyInfo regIdProp = new PropertyInfo();
+        regIdProp.setName("RegID");
+        regIdProp.setValue(RegID);
+        regIdProp.setType(String.class);
+        request.addProperty(regIdProp);
         
         PropertyInfo ActiveProp = new PropertyInfo();
         ActiveProp.setName("active");

@@ -16,24 +16,24 @@ public class CallSoap {
 	
         public String CallItemId(String vote, String pid , String RegID) {
         SoapObject request = new SoapObject(WSDL_TARGET_NAMESPACE, OPERATION_NAME6);
-        PropertyInfo unameProp = new PropertyInfo();
-        unameProp.setName("vote");
+        PropertyInfo voteProp = new PropertyInfo();
+        voteProp.setName("vote");
         Log.e("" , vote);
-        unameProp.setValue(vote);
-        unameProp.setType(String.class);
-        request.addProperty(unameProp);
+        voteProp.setValue(vote);
+        voteProp.setType(String.class);
+        request.addProperty(voteProp);
         
-        PropertyInfo RegIDProp = new PropertyInfo();
-        RegIDProp.setName("pid");
-        RegIDProp.setValue(pid);
-        RegIDProp.setType(String.class);
-        request.addProperty(RegIDProp);
+        PropertyInfo pidProp = new PropertyInfo();
+        pidProp.setName("pid");
+        pidProp.setValue(pid);
+        pidProp.setType(String.class);
+        request.addProperty(pidProp);
         
-        PropertyInfo RegIDProp2 = new PropertyInfo();
-        RegIDProp2.setName("RegID");
-        RegIDProp2.setValue(RegID);
-        RegIDProp2.setType(String.class);
-        request.addProperty(RegIDProp2);
+        PropertyInfo regIdProp = new PropertyInfo();
+        regIdProp.setName("RegID");
+        regIdProp.setValue(RegID);
+        regIdProp.setType(String.class);
+        request.addProperty(regIdProp);
         
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(
                 SoapEnvelope.VER11);
