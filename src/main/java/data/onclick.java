@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Fragment;
 import android.app.FragmentManager;
 import android.content.ActivityNotFoundException;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
@@ -589,9 +590,8 @@ public class onclick extends Activity {
 	}
 	private boolean isNetworkAvailable()
 	  {
-	    // "connectivity" is Context.CONNECTIVITY_SERVICE. When there is no active network the
-	    // result is null, which counts as offline.
-	    NetworkInfo localNetworkInfo = ((ConnectivityManager)getSystemService("connectivity")).getActiveNetworkInfo();
+	    // When there is no active network the result is null, which counts as offline.
+	    NetworkInfo localNetworkInfo = ((ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
 	    if ((localNetworkInfo != null) && (localNetworkInfo.isConnected()))
 	      return true;
 	    return false;

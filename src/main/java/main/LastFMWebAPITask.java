@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import java.util.ArrayList;
@@ -142,8 +143,8 @@ public class LastFMWebAPITask extends AsyncTask<String, Integer, String>
 	{
 		
 		ArrayList<TrackData> trackdata=new ArrayList<TrackData>();
-		// 8 is View.GONE; the bar is hidden before parsing, even when parsing fails.
-		pro1.setVisibility(8);
+		// The bar is hidden before parsing, even when parsing fails.
+		pro1.setVisibility(View.GONE);
 		//call de setter yay
 		 try
 		 {

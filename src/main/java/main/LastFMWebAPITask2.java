@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import java.util.ArrayList;
@@ -137,8 +138,8 @@ public class LastFMWebAPITask2 extends AsyncTask<String, Integer, String>
 	{
 		
 		ArrayList<TrackData> trackdata=new ArrayList<TrackData>();
-		// Hides the bar (8 is View.GONE) before parsing, so it goes away even for an empty list.
-		pro1.setVisibility(8);
+		// Hides the bar before parsing, so it goes away even for an empty list.
+		pro1.setVisibility(View.GONE);
 		//call de setter yay
 		 try
 		 {

@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class LastFMWebAPITaskFri extends AsyncTask<String, Integer, String>
 	{
 		
 		ArrayList<TrackData> trackdata=new ArrayList<TrackData>();
-		pro1.setVisibility(8);
+		pro1.setVisibility(View.GONE);
 		//call de setter yay
 		 try
 		 {

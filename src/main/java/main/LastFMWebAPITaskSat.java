@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import java.util.ArrayList;
@@ -93,9 +94,8 @@ public class LastFMWebAPITaskSat extends AsyncTask<String, Integer, String>
 	{
 		
 		ArrayList<TrackData> trackdata=new ArrayList<TrackData>();
-		// 8 is View.GONE; the bar is hidden before parsing, so also for an empty or invalid
-		// result.
-		pro1.setVisibility(8);
+		// The bar is hidden before parsing, so also for an empty or invalid result.
+		pro1.setVisibility(View.GONE);
 		//call de setter yay
 		 try
 		 {

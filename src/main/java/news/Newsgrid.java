@@ -98,7 +98,7 @@ public class Newsgrid extends TabActivity {
 		Drawable myIcon = getResources().getDrawable(R.drawable.news_banner);
 		getActionBar().setBackgroundDrawable(myIcon);
 
-		mTabHost = (TabHost) getTabHost();
+		mTabHost = getTabHost();
 
 		dataList = new ArrayList<DrawerItem>();
 		mTitle = mDrawerTitle = getTitle();
@@ -241,11 +241,11 @@ public class Newsgrid extends TabActivity {
 		Intent grid = new Intent(this, Newsgrid.class);
 
 		if (item != null && (item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)) {
-			// 5 is the value of Gravity.RIGHT; the drawer at that edge is toggled.
-			if (mDrawerLayout.isDrawerOpen(5)) {
-				mDrawerLayout.closeDrawer(5);
+			// The drawer at the right edge is toggled.
+			if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
+				mDrawerLayout.closeDrawer(Gravity.RIGHT);
 			} else {
-				mDrawerLayout.openDrawer(5);
+				mDrawerLayout.openDrawer(Gravity.RIGHT);
 			}
 		} else if (item != null && item.getItemId() == R.id.refresh) {
 			// Reloads by starting a new instance of this activity and finishing the current one.

@@ -63,7 +63,7 @@ public class CopyOfLastprogWebTask extends AsyncTask<String, Integer, String> {
 				// wait until the caller thread replaces the marker
 				while (result == "START") {
 					try {
-						Thread.sleep((long) 10);
+						Thread.sleep(10);
 
 					} catch (Exception e) {
 					}

@@ -75,7 +75,7 @@ public class LastprogWebTask extends AsyncTask<String, Integer, String> {
 				// wait until the caller thread replaces the marker
 				while (result == "START") {
 					try {
-						Thread.sleep((long) 10);
+						Thread.sleep(10);
 
 					} catch (Exception e) {
 					}

@@ -295,12 +295,12 @@ public class newslist_2 extends  Activity  {
 		if (null != item
 				&& (item.getItemId() == R.id.action_websearch1 || item.getItemId() == android.R.id.home)) {
 
-			if (mDrawerLayout.isDrawerOpen(5)) {
+			if (mDrawerLayout.isDrawerOpen(Gravity.RIGHT)) {
 
-				mDrawerLayout.closeDrawer(5);
+				mDrawerLayout.closeDrawer(Gravity.RIGHT);
 			} else {
 
-				mDrawerLayout.openDrawer(5);
+				mDrawerLayout.openDrawer(Gravity.RIGHT);
 			}
 		} else if (null != item && item.getItemId() == R.id.refresh) {
 			// Refresh starts a new instance of this screen and finishes the current one.
