@@ -53,7 +53,7 @@ public class TrackDataAdapterdetails extends BaseAdapter implements View.OnClick
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int pos) {
 		return null;
 	}
 

@@ -152,11 +152,11 @@ public class onclick extends Activity {
 					layoutInflator, tracks));
 
 		}
-		 final ProgressBar localProgressBar = (ProgressBar)findViewById(R.id.pro1);     
+		 final ProgressBar progressBar = (ProgressBar)findViewById(R.id.pro1);     
 		
-		  final TextView localTextView = (TextView)findViewById(R.id.testand);
+		  final TextView textView = (TextView)findViewById(R.id.testand);
 		  // Creating a button - Load More
-          final Button localButton = (Button)findViewById(R.id.testp);
+          final Button button = (Button)findViewById(R.id.testp);
 		
 			getActionBar().setDisplayHomeAsUpEnabled(false);
 			getActionBar().setHomeButtonEnabled(true);
@@ -192,23 +192,23 @@ public class onclick extends Activity {
 		// Connection not available: show the retry button
 		 if (!isNetworkAvailable())
 	        {
-	          localTextView.setVisibility(View.VISIBLE);
-	          localProgressBar.setVisibility(View.GONE);
-	          localButton.setVisibility(View.VISIBLE);
+	          textView.setVisibility(View.VISIBLE);
+	          progressBar.setVisibility(View.GONE);
+	          button.setVisibility(View.VISIBLE);
 	       
 	          // The task started above has already run while offline and yields an empty list.
 	          // Once a connection is up, the retry button starts a new task through load().
-	          localButton.setOnClickListener(new View.OnClickListener()
+	          button.setOnClickListener(new View.OnClickListener()
 	          {
 	            @Override
-	            public void onClick(View paramAnonymousView)
+	            public void onClick(View v)
 	            {
-	              if (onclick.this.isNetworkAvailable())
+	              if (isNetworkAvailable())
 	              {
-	                localTextView.setVisibility(View.GONE);
-	                localProgressBar.setVisibility(View.VISIBLE);
-	                localButton.setVisibility(View.GONE);
-	                onclick.this.load();      
+	                textView.setVisibility(View.GONE);
+	                progressBar.setVisibility(View.VISIBLE);
+	                button.setVisibility(View.GONE);
+	                load();      
 	              }
 	            }
 	          });
@@ -591,8 +591,8 @@ public class onclick extends Activity {
 	private boolean isNetworkAvailable()
 	  {
 	    // When there is no active network the result is null, which counts as offline.
-	    NetworkInfo localNetworkInfo = ((ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-	    if ((localNetworkInfo != null) && (localNetworkInfo.isConnected()))
+	    NetworkInfo networkInfo = ((ConnectivityManager)getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
+	    if ((networkInfo != null) && (networkInfo.isConnected()))
 	      return true;
 	    return false;
 	  }
@@ -603,11 +603,11 @@ public class onclick extends Activity {
 
 	    LastFMWebTask lfmTask = new LastFMWebTask(this);
 	    lfmTask.execute();
-	    Object[] arrayOfObject = (Object[])getLastNonConfigurationInstance();
-	    if (arrayOfObject != null)
+	    Object[] data = (Object[]) getLastNonConfigurationInstance();
+	    if (data != null)
 	    {
-	      tracks = ((ArrayList)arrayOfObject[0]);
-	      imgFetcher = ((LastFMIcon)arrayOfObject[1]);
+	      tracks = (ArrayList<TrackDatadetails>) data[0];
+	      imgFetcher = (LastFMIcon) data[1];
 	      trackList.setAdapter(new TrackDataAdapterdetails(this, this,imgFetcher, layoutInflator, tracks));
 	      
 	    }

@@ -224,8 +224,8 @@ public class grid extends TabActivity {
 		if (bundle == null) {
 			SelectItem(4);
         }   
-	    Drawable localDrawable = getResources().getDrawable(R.drawable.grid_banner);
-	    getActionBar().setBackgroundDrawable(localDrawable);
+	    Drawable myIcon = getResources().getDrawable(R.drawable.grid_banner);
+	    getActionBar().setBackgroundDrawable(myIcon);
 	}
 
 	@Override
@@ -259,8 +259,8 @@ public class grid extends TabActivity {
  	@Override
  	public void setTitle(CharSequence title) 
  	{
- 	    Drawable localDrawable = getResources().getDrawable(R.drawable.grid_banner);
- 	    getActionBar().setBackgroundDrawable(localDrawable);
+ 	    Drawable myIcon = getResources().getDrawable(R.drawable.grid_banner);
+ 	    getActionBar().setBackgroundDrawable(myIcon);
  	}
  	 @Override
  	protected void onPostCreate(Bundle savedInstanceState) {

@@ -177,7 +177,7 @@ public class Mainnews extends Activity {
 		
 		Fragment f = new Fragment();
 		
-		Bundle localBundle = new Bundle();
+		Bundle args = new Bundle();
 
 		Intent intent = new Intent(this,MainActivity.class);
 		startActivity(intent); 

@@ -45,7 +45,7 @@ public class TracknewsAdapter  extends BaseAdapter implements View.OnClickListen
     }
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int pos) {
 		// Returns null; row data is reached through the holder in each row view's tag.
 		return null;
 	}

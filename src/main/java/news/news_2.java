@@ -81,14 +81,14 @@ public class news_2 extends Activity {
 					tracks));
 		}
 
-		final SwipeRefreshLayout localSwipeRefreshLayout = ((SwipeRefreshLayout) findViewById(R.id.swipe));
-		localSwipeRefreshLayout.setColorScheme(
+		final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipe);
+		refreshLayout.setColorScheme(
 				R.color.red, R.color.green,
 				R.color.blue, R.color.cyan);
-		localSwipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+		refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				localSwipeRefreshLayout.setRefreshing(true);
+				refreshLayout.setRefreshing(true);
 				Log.d("Swipe", "Refreshing Number");
 				// Waits 3000 ms before resetting loadStage and refetching. The indicator is hidden
 				// right after the fetch starts, not when it finishes.
@@ -99,7 +99,7 @@ public class news_2 extends Activity {
 						refresh();
 
 						// Hide the refresh indicator when done
-						localSwipeRefreshLayout.setRefreshing(false);
+						refreshLayout.setRefreshing(false);
 					}
 				}, 3000);
 			}

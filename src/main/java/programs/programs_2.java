@@ -441,9 +441,9 @@ final Intent mMainIntent = new Intent(this, MainActivity.class);
        this.tempFile = new File(this.cDir.getPath() + "/" + "programs.txt");
        s = FileUtils.readFileToString(this.tempFile);
      }
-     catch (IOException localIOException)
+     catch (IOException e)
      {
-         localIOException.printStackTrace();
+         e.printStackTrace();
          s = "no";
      }
      return s;
@@ -453,21 +453,21 @@ final Intent mMainIntent = new Intent(this, MainActivity.class);
   * Overwrites the whole cache file with the given text. A failure is only logged, and a later read
   * then returns the old content or "no".
   */
- public void save(String paramString)
+ public void save(String text)
  {
-     FileWriter localFileWriter = null;
+     FileWriter writer = null;
      try
      {
        this.cDir = getBaseContext().getCacheDir();
        this.tempFile = new File(this.cDir.getPath() + "/" + "programs.txt");
-       localFileWriter = new FileWriter(this.tempFile);
-       localFileWriter.write(paramString);
-       localFileWriter.close();
+       writer = new FileWriter(this.tempFile);
+       writer.write(text);
+       writer.close();
      }
-     catch (IOException localIOException)
+     catch (IOException e)
      {
-         localIOException.printStackTrace();
-         IOUtils.closeQuietly(localFileWriter);
+         e.printStackTrace();
+         IOUtils.closeQuietly(writer);
      }
    }
 
