@@ -116,24 +116,24 @@ public class TrackDataAdapterdetails extends BaseAdapter implements View.OnClick
 	
 
 	public void findimage(String trackImage) {
-		ImageView ee = (ImageView) activity1.findViewById(R.id.icon);
+		ImageView icon = (ImageView) activity1.findViewById(R.id.icon);
 		
 		try {
 			if (trackImage != null) {
-				ee.setTag(trackImage);
-				Drawable dr = imgFetcher.loadImage(this, ee);
+				icon.setTag(trackImage);
+				Drawable dr = imgFetcher.loadImage(this, icon);
 				if (dr != null) {
-					ee.setImageDrawable(dr);
+					icon.setImageDrawable(dr);
 					return;
 				}
 			} else {
-				ee.setImageResource(R.drawable.asiaload);
+				icon.setImageResource(R.drawable.asiaload);
 				return;
 			}
 
 
 		} catch (Exception ef) {
-			ee.setImageResource(R.drawable.asiaload);
+			icon.setImageResource(R.drawable.asiaload);
 			return;
 		}
 

@@ -528,14 +528,14 @@ public class onclick extends Activity {
 	@SuppressWarnings("unused")
 	public void image(String img, String text) {
 		String trackImage = img;
-		ImageView ee = (ImageView) this.findViewById(R.id.icon);
+		ImageView icon = (ImageView) this.findViewById(R.id.icon);
 		 
 		  TextView newstitle = (TextView) this.findViewById(R.id.texdata1);
 		  newstitle.setText(text);
 		try {
 			if (trackImage != null) {
 				
-				ee.setTag(trackImage);
+				icon.setTag(trackImage);
 				// Find the correct album art and set it
 			
 				Picasso	  
@@ -545,10 +545,10 @@ public class onclick extends Activity {
 	            .error(R.drawable.asiaload  )      
 	            .noFade()
 		            .fit()
-	            .into(ee);
+	            .into(icon);
 			}
 		} catch (Exception ef) {
-			ee.setImageResource(R.drawable.asiaload);
+			icon.setImageResource(R.drawable.asiaload);
 			return;
 		}
 

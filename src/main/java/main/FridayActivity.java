@@ -138,20 +138,20 @@ public class FridayActivity extends Activity {
 	/**
 	 * Overwrites friday.txt in the cache directory; an IOException is only printed.
 	 */
-	public void save(String diW) {
-		FileWriter w = null;
+	public void save(String text) {
+		FileWriter writer = null;
 		try {
 
 			cDir = getBaseContext().getCacheDir();
 			tempFile = new File(cDir.getPath() + "/" + TEMP_FILE_NAME);
 
-			w = new FileWriter(tempFile);
-			w.write(diW);
-			w.close();
+			writer = new FileWriter(tempFile);
+			writer.write(text);
+			writer.close();
 
 		} catch (IOException e) {
 			e.printStackTrace();
-			IOUtils.closeQuietly(w);
+			IOUtils.closeQuietly(writer);
 		}
 
 
@@ -160,10 +160,10 @@ public class FridayActivity extends Activity {
 	/**
 	 * The argument is ignored; always returns the pro1 bar from this layout.
 	 */
-	public ProgressBar animate(ProgressBar prc) {
+	public ProgressBar animate(ProgressBar progressBar) {
 
-		ProgressBar pl = (ProgressBar) findViewById(R.id.pro1);
-		pl.animate();
-		return pl;
+		ProgressBar pro1 = (ProgressBar) findViewById(R.id.pro1);
+		pro1.animate();
+		return pro1;
 	}
 }

@@ -134,7 +134,7 @@ public class TuesdayActivity extends Activity {
  * Overwrites tuesday.txt completely. Write failures are only logged, and a later read then returns
  * the old content or "no".
  */
-public void save(String Jstring) {
+public void save(String text) {
 FileWriter fr = null;
 try {
 
@@ -143,7 +143,7 @@ try {
 
 
 	 fr = new FileWriter(tempFile);
-	 fr.write(Jstring);
+	 fr.write(text);
 	 fr.close();
 		} catch (IOException e) {
 			e.printStackTrace();

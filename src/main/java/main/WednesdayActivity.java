@@ -134,7 +134,7 @@ public class WednesdayActivity extends Activity {
  * Overwrites wed.txt completely. Write failures are only logged, and a later read then returns the
  * old content or "no".
  */
-public void save(String Jstring) {
+public void save(String text) {
 FileWriter fr = null;
 try {
 
@@ -142,7 +142,7 @@ try {
      tempFile = new File(cDir.getPath() + "/" + TEMP_FILE_NAME);
 
 	 fr = new FileWriter(tempFile);
-	 fr.write(Jstring);
+	 fr.write(text);
 	 fr.close();
 		} catch (IOException e) {
 			e.printStackTrace();

@@ -13,8 +13,8 @@ public class Caller extends Thread {
 		try
 		{
 			cs = new CallSoap();
-		String inf=	cs.CallId( query );
-		LastnewsWebTask.result=inf;
+		String resp=	cs.CallId( query );
+		LastnewsWebTask.result=resp;
 		
 		}
 		catch(Exception ex){

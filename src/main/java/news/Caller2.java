@@ -13,8 +13,8 @@ public class Caller2 extends Thread {
 		try
 		{
 			cs = new CallSoap();
-		String inf=	cs.CallId( query );
-		LastMainnewsWebTask.result=inf;
+		String resp=	cs.CallId( query );
+		LastMainnewsWebTask.result=resp;
 		
 		}
 		catch(Exception ex){

@@ -13,8 +13,8 @@ public class Caller2m extends Thread {
 		try
 		{
 			cs = new CallSoap();
-		String inf=	cs.CallId( query );
-		LastMainnewsWebTaskm.result=inf;
+		String resp=	cs.CallId( query );
+		LastMainnewsWebTaskm.result=resp;
 		
 		}
 		catch(Exception ex){

@@ -13,8 +13,8 @@ public class Callern extends Thread {
 		try
 		{
 			cs = new CallSoap();
-		String inf=	cs.CallId( query );
-		LastnewsWebTaskn.result=inf;
+		String resp=	cs.CallId( query );
+		LastnewsWebTaskn.result=resp;
 		
 		}
 		catch(Exception ex){

@@ -135,14 +135,14 @@ public class LastMainnewsWebTask extends AsyncTask<String, Integer, String> {
 				String url = null;
 				String details="";
 				String duration = "";
-				String l = "";
+				String cid = "";
 
 				try {
 
 					JSONObject oneObject = jArray.getJSONObject(i);
 
 					text = oneObject.getString("Text") ;
-					l = oneObject.getString("CID") ;
+					cid = oneObject.getString("CID") ;
 					duration = oneObject.getString("Time") ;
 					url = oneObject.getString("ImageURL") ;
 					details=oneObject.getString("Details");
@@ -156,8 +156,8 @@ public class LastMainnewsWebTask extends AsyncTask<String, Integer, String> {
 
 				// An item is kept only once Text and CID were both read. Keys after them may be
 				// missing, leaving duration and details empty and url null.
-				if (text != "" && l != "") {
-					trackdata.add(new Tracknews(text, "", url, "", l,
+				if (text != "" && cid != "") {
+					trackdata.add(new Tracknews(text, "", url, "", cid,
 							duration,details));
 				} 
 

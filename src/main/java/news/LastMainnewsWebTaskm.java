@@ -138,14 +138,14 @@ public class LastMainnewsWebTaskm extends AsyncTask<String, Integer, String> {
                 String url = null;
                 String details = "";
                 String duration = "";
-                String l = "";
+                String cid = "";
 
                 try {
 
                     JSONObject oneObject = jArray.getJSONObject(i);
 
                     text = oneObject.getString("Text");
-                    l = oneObject.getString("CID");
+                    cid = oneObject.getString("CID");
                     duration = oneObject.getString("Time");
                     url = oneObject.getString("ImageURL");
                     details = oneObject.getString("Details");
@@ -157,8 +157,8 @@ public class LastMainnewsWebTaskm extends AsyncTask<String, Integer, String> {
                 }
 
 
-                if (text != "" && l != "") {
-                    trackdata.add(new Tracknews(text, "", url, "", l,
+                if (text != "" && cid != "") {
+                    trackdata.add(new Tracknews(text, "", url, "", cid,
                             duration, details));
                 }
 

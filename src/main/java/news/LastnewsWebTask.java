@@ -113,7 +113,7 @@ public class LastnewsWebTask extends AsyncTask<String, Integer, String> {
 					String url = null;
 					String details="";
 					String duration = "";
-					String l = "";
+					String cid = "";
 	
 					try {
 	
@@ -128,7 +128,7 @@ public class LastnewsWebTask extends AsyncTask<String, Integer, String> {
 						// nextInt(9998) gives 0..9997, so ids fall in 2..9999. They are not stable
 						// across loads and may repeat.
 						int randomId = (r.nextInt(9998) +2);
-						l =  ""+ randomId;
+						cid =  ""+ randomId;
 	
 						duration = oneObject.getString("date");
 						// Keeps the time of day. For example, "yyyy-MM-dd HH:mm:ss" becomes "HH:mm
@@ -138,20 +138,20 @@ public class LastnewsWebTask extends AsyncTask<String, Integer, String> {
 						duration = duration.substring(0, duration.length()-3);
 						duration = duration + " ";
 	
-						String prodss = oneObject.getString("thumbnail_images") ;
+						String thumbnails = oneObject.getString("thumbnail_images") ;
 						// getString returns the object's JSON text. Wrapping it in brackets turns
 						// it into a one-element array whose first entry is the object itself.
-						prodss = "[" + prodss +"]";
+						thumbnails = "[" + thumbnails +"]";
 	
-						JSONArray jsArr = new JSONArray(prodss) ;
+						JSONArray jsArr = new JSONArray(thumbnails) ;
 	
 					
 						JSONObject imgfirst = jsArr.getJSONObject(0);
 	
-						String arrlargege =  imgfirst.getString("large") ;
-						arrlargege = "[" + arrlargege +"]";
+						String large =  imgfirst.getString("large") ;
+						large = "[" + large +"]";
 	
-						JSONArray lrgArr = new JSONArray(arrlargege);
+						JSONArray lrgArr = new JSONArray(large);
 	
 						JSONObject OneLargeImage = lrgArr.getJSONObject(0);
 	
@@ -172,8 +172,8 @@ public class LastnewsWebTask extends AsyncTask<String, Integer, String> {
 	
 					// A post without thumbnail data is still added, with url null, because title
 					// and id were set first.
-					if (text != "" && l != "") {
-						trackdata.add(new Tracknews(text, "", url, "", l,
+					if (text != "" && cid != "") {
+						trackdata.add(new Tracknews(text, "", url, "", cid,
 								duration, details));
 					} 
 				}

@@ -115,7 +115,7 @@ public class LastnewsWebTaskn extends AsyncTask<String, Integer, String> {
 				String url = null;
                 String details="";
                 String duration = "";
-				String l = "";
+				String cid = "";
 
 				try {
 
@@ -130,7 +130,7 @@ public class LastnewsWebTaskn extends AsyncTask<String, Integer, String> {
 					// nextInt(9998) gives 0..9997, so ids fall in 2..9999. They are not stable
 					// across loads and may repeat.
 					int randomId = (r.nextInt(9998) +2);
-					l =  ""+ randomId;
+					cid =  ""+ randomId;
 
 					duration = oneObject.getString("date");
 					// "yyyy-MM-dd HH:mm:ss" becomes "HH:mm ". Shorter dates throw outside the
@@ -140,20 +140,20 @@ public class LastnewsWebTaskn extends AsyncTask<String, Integer, String> {
 					duration = duration + " ";
 
 					
-					String prodss = oneObject.getString("thumbnail_images") ;
+					String thumbnails = oneObject.getString("thumbnail_images") ;
 					// Brackets turn the object's JSON text into a one-element array holding that
 					// object.
-					prodss = "[" + prodss +"]";
+					thumbnails = "[" + thumbnails +"]";
 
-					JSONArray jsArr = new JSONArray(prodss) ;
+					JSONArray jsArr = new JSONArray(thumbnails) ;
 					
 				
 					JSONObject imgfirst = jsArr.getJSONObject(0);
 					
-					String arrlargege =  imgfirst.getString("large") ;
-					arrlargege = "[" + arrlargege +"]";
+					String large =  imgfirst.getString("large") ;
+					large = "[" + large +"]";
 
-					JSONArray lrgArr = new JSONArray(arrlargege);
+					JSONArray lrgArr = new JSONArray(large);
 
 					JSONObject OneLargeImage = lrgArr.getJSONObject(0);
 
@@ -171,8 +171,8 @@ public class LastnewsWebTaskn extends AsyncTask<String, Integer, String> {
 				}
 				
 
-				if (text != "" && l != "") {
-					trackdata.add(new Tracknews(text, "", url, "", l,
+				if (text != "" && cid != "") {
+					trackdata.add(new Tracknews(text, "", url, "", cid,
 							duration, details));
 				} 
 

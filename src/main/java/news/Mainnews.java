@@ -204,14 +204,14 @@ public class Mainnews extends Activity {
 	public String read() {
 		try {
 
-			String psreBinFile = "";
+			String text = "";
 			cDir = getBaseContext().getCacheDir();
 			tempFile = new File(cDir.getPath() + "/"
 					+ TEMP_FILE_NAME);
 
-			psreBinFile = FileUtils.readFileToString(tempFile);
+			text = FileUtils.readFileToString(tempFile);
 
-			return psreBinFile;
+			return text;
 
 		}
 

@@ -4,7 +4,8 @@ import android.widget.ImageView;
 
 /**
  * Process-wide static state shared between screens. loadStage 0 means the follow-up task for the
- * current load has not started; 1 means it has.
+ * current load has not started; 1 means it has. listLoadStage does the same for the programme
+ * and bulletin lists.
  */
 public class globals {
 	public static String CID1;
@@ -29,5 +30,5 @@ public class globals {
 	public static int fri = 0;
 	public static int sat = 0;
 	public static int sun = 0;
-	public static int a = 0;
+	public static int listLoadStage = 0;
 }

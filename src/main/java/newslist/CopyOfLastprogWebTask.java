@@ -120,13 +120,13 @@ public class CopyOfLastprogWebTask extends AsyncTask<String, Integer, String> {
 			activity1.image(name1, "");
 
 			for (int i = 0; i < jArray.length(); i++) {
-				String Linq = "", Thumb = "", Title = "";
+				String link = "", Thumb = "", Title = "";
 				String imageURL = null;
 				try {
 
 					JSONObject oneObject = jArray.getJSONObject(i);
 					// Pulling items from the array
-					Linq = oneObject.getString("YoutubeLink");
+					link = oneObject.getString("YoutubeLink");
 					Title = oneObject.getString("YoutubeTitle");
 					Title = "  " + Title;
 
@@ -140,8 +140,8 @@ public class CopyOfLastprogWebTask extends AsyncTask<String, Integer, String> {
 				} catch (JSONException e) {
 				}
 
-				if (!Linq.equals("") && !Title.equals(""))
-					trackdata.add(new Trackprog(Title, "", imageURL, "", Linq));
+				if (!link.equals("") && !Title.equals(""))
+					trackdata.add(new Trackprog(Title, "", imageURL, "", link));
 			}
 
 		} catch (Exception e) {

@@ -97,7 +97,7 @@ public class newslist_2 extends  Activity  {
 		super.onCreate(savedInstanceState);
 		// Reset before the web task starts so that setTracks launches the second task once for
 		// this creation.
-		globals.a=0;
+		globals.listLoadStage=0;
 
 		// Static handles to this instance for other classes; they are overwritten by each new
 		// instance, and this instance's onDestroy clears them.
@@ -219,9 +219,9 @@ public class newslist_2 extends  Activity  {
 		this.tracks = tracks;
 		trackList.setAdapter(new TrackprogAdapter(this, this, imgFetcher,layoutInflator, this.tracks));
 		// The follow-up CopyOfLastprogWebTask starts only on the first track delivery after
-		// onCreate resets globals.a to 0; later calls just rebind the list.
-		if (0 == globals.a) {
-			globals.a = 1;
+		// onCreate resets globals.listLoadStage to 0; later calls just rebind the list.
+		if (0 == globals.listLoadStage) {
+			globals.listLoadStage = 1;
 			CopyOfLastprogWebTask lfmTask2 = new CopyOfLastprogWebTask(this);
 			lfmTask2.execute();
 

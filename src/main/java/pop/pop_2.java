@@ -84,8 +84,7 @@ FontsOverride.setDefaultFont(this, "SANS_SERIF", "AdvertisingBold.ttf");
 		String massage = i.getStringExtra("massage");
 		setContentView(R.layout.popdetails);
 
-		TextView b;
-		b = (TextView) findViewById(R.id.poptext);
+		TextView messageView = (TextView) findViewById(R.id.poptext);
 
 		SharedPreferences prefs = getSharedPreferences("test", MODE_PRIVATE);
 
@@ -93,7 +92,7 @@ FontsOverride.setDefaultFont(this, "SANS_SERIF", "AdvertisingBold.ttf");
 
 		// The text comes from the "massage" extra of the launching intent, not from the saved
 		// preferences read just above.
-		b.setText(massage);
+		messageView.setText(massage);
 
 		Intent intent = new Intent(this, Newsgrid.class);
 
@@ -192,21 +191,21 @@ FontsOverride.setDefaultFont(this, "SANS_SERIF", "AdvertisingBold.ttf");
 	 * detect that no cached copy exists.
 	 */
 	public String read() {
-		String x = "";
+		String text = "";
 		try {
 			cDir = getBaseContext().getFilesDir();
 			tempFile = new File(cDir.getPath() + "/" + TEMP_FILE_NAME);
 
-			x = FileUtils.readFileToString(tempFile);
+			text = FileUtils.readFileToString(tempFile);
 
 		} catch (Exception e) {
 
 			e.printStackTrace();
 
-			x = "no";
+			text = "no";
 		}
 
-		return x;
+		return text;
 	}
 
 }

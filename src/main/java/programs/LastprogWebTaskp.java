@@ -74,9 +74,9 @@ public LastprogWebTaskp(programs_2 activity) {
         	// parsing it then gives an empty list.
         	if(result!="no"){
         		
-        		// globals.a is set to 1 on both successful return paths once the fetch has
-        		// finished.
-        		globals.a = 1;
+        		// globals.listLoadStage is set to 1 on both successful return paths once the fetch
+        		// has finished.
+        		globals.listLoadStage = 1;
         		return result;
         	}
     	}
@@ -84,7 +84,7 @@ public LastprogWebTaskp(programs_2 activity) {
 		this.activity1.save(result);
 		
 		
-		globals.a = 1;
+		globals.listLoadStage = 1;
 		return result;
 	} catch (Exception e) {
 

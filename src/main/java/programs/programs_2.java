@@ -117,7 +117,7 @@ public class programs_2 extends Activity {
 		prog = this;
 		// Resets the gate checked in setTracks, so each creation of this screen starts the
 		// follow-up task once more.
-		globals.a = 0;
+		globals.listLoadStage = 0;
 		fenrotor.tv.FontsOverride.setDefaultFont(this, "DEFAULT", "AdvertisingBold.ttf");
 	    fenrotor.tv.FontsOverride.setDefaultFont(this, "MONOSPACE", "AdvertisingBold.ttf");
 	    fenrotor.tv.FontsOverride.setDefaultFont(this, "SANS_SERIF", "AdvertisingBold.ttf");
@@ -202,8 +202,8 @@ public class programs_2 extends Activity {
        trackList.setAdapter(new TrackprogAdapter(this, this, imgFetcher, layoutInflator, tracks));
        // The flag is set to 1 before the second task starts, so later calls reuse the list but
        // never start that task again until onCreate resets it.
-       if(globals.a==0){
-	      	 globals.a = 1;
+       if(globals.listLoadStage==0){
+	      	 globals.listLoadStage = 1;
 	      	 LastprogWebTaskp lfmTask = new LastprogWebTaskp(this);
 		      lfmTask.execute();
 	      }

@@ -34,32 +34,32 @@ public class votting extends Activity {
 		
 		
 		
-		final ImageView profile_photo = (ImageView) findViewById(R.id.voteimage);
+		final ImageView voteImage = (ImageView) findViewById(R.id.voteimage);
         URL newurl = null;
 		try {
 			newurl = new URL(globals.URL);
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
-			profile_photo.setImageResource(R.drawable.ammos1);
+			voteImage.setImageResource(R.drawable.ammos1);
 		}
 		final URL url = newurl;
 		// The picture downloads off the main thread and is shown on it; without one, the fallback shows.
 		if (url != null) {
 			new Thread() {
 				public void run() {
-					Bitmap mIcon_val = null;
+					Bitmap picture = null;
 					try (InputStream in = url.openConnection().getInputStream()) {
-						mIcon_val = BitmapFactory.decodeStream(in);
+						picture = BitmapFactory.decodeStream(in);
 					} catch (IOException e) {
 						e.printStackTrace();
 					}
-					final Bitmap icon = mIcon_val;
+					final Bitmap icon = picture;
 					runOnUiThread(new Runnable() {
 						public void run() {
 							if (icon != null)
-								profile_photo.setImageBitmap(icon);
+								voteImage.setImageBitmap(icon);
 							else
-								profile_photo.setImageResource(R.drawable.ammos1);
+								voteImage.setImageResource(R.drawable.ammos1);
 						}
 					});
 				}
