@@ -26,9 +26,6 @@ import android.widget.TextView;
 
 import fenrotor.tv.CustomDrawerAdapter;
 import fenrotor.tv.DrawerItem;
-import fenrotor.tv.FragmentOne;
-import fenrotor.tv.FragmentThree;
-import fenrotor.tv.FragmentTwo;
 import fenrotor.tv.MainActivity;
 import fenrotor.tv.R;
 
@@ -52,9 +49,6 @@ import settings.settings_2;
  * of the app.
  */
 public class Newsgrid extends TabActivity {
-
-	public Newsgrid() {
-	}
 
 	private static final Mainnews mainnews = null;
 	MyViewHolder holder = null;
@@ -274,61 +268,52 @@ public class Newsgrid extends TabActivity {
 		Intent programs = new Intent(this, programs_2.class);
 		Intent about = new Intent(this, about_2.class);
 		Intent live = new Intent(this, VideoDisplay.class);
-		new Intent(this, Newsgrid.class);
 		Intent grid = new Intent(this, grid.class);
 		Intent newslist = new Intent(this, newslist_2.class);
 		Intent settings = new Intent(this, settings_2.class);
 		Bundle args = new Bundle();
 		switch (possition) {
 		case 0:
-			new FragmentOne();
 			args.putString("", dataList.get(possition).getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 			startActivity(MainActivity1);
 			finish();
 			break;
 		case 1:
-			new FragmentTwo();
 			args.putString("", dataList.get(possition).getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 			break;
 		case 2:
-			new FragmentThree();
 			args.putString("", dataList.get(possition).getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 			startActivity(newslist);
 			finish();
 			break;
 		case 3:
-			new FragmentOne();
 			args.putString("", dataList.get(possition).getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 			startActivity(programs);
 			finish();
 			break;
 		case 4:
-			new FragmentTwo();
 			args.putString("", dataList.get(possition).getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 			startActivity(grid);
 			finish();
 			break;
 		case 5:
-			new FragmentThree();
 			args.putString("", dataList.get(possition).getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 			startActivity(live);
 			finish();
 			break;
 		case 6:
-			new FragmentOne();
 			args.putString("", dataList.get(possition).getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 			startActivity(settings);
 			finish();
 			break;
 		case 7:
-			new FragmentTwo();
 			args.putString("", dataList.get(possition).getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 			startActivity(about);
@@ -347,12 +332,10 @@ public class Newsgrid extends TabActivity {
 		Intent MainActivity1 = new Intent(this, MainActivity.class);
 		Intent grid = new Intent(this, grid.class);
 		Intent live = new Intent(this, VideoDisplay.class);
-		new Intent(this, Newsgrid.class);
 		Intent newslist = new Intent(this, newslist_2.class);
 		Intent settings = new Intent(this, settings_2.class);
 		Intent programs = new Intent(this, programs_2.class);
 		Intent about = new Intent(this, about_2.class);
-		new Bundle();
 		switch (possition) {
 		case 0:
 			startActivity(MainActivity1);

@@ -1,7 +1,6 @@
 package news;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -133,8 +132,6 @@ public class news_2 extends Activity {
 
 	@Override
 	public void onBackPressed() {
-		new Fragment();
-		new Bundle();
 		Intent MainActivity1 = new Intent(this, MainActivity.class);
 		startActivity(MainActivity1);
 		finish();

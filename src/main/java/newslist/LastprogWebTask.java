@@ -58,10 +58,7 @@ public class LastprogWebTask extends AsyncTask<String, Integer, String> {
 
 				if (result != "no") {
 
-					String logs;
-					logs = result;
-
-					return logs;
+					return result;
 
 				}
 
@@ -90,9 +87,7 @@ public class LastprogWebTask extends AsyncTask<String, Integer, String> {
 			if (!result.contains("Exception") && !result.contains("SoapFault"))
 				this.activity1.save(result);
 
-			String str = result;
-
-			return str;
+			return result;
 
 		} catch (Exception nx) {
 			return new String();

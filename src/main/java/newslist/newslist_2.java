@@ -3,7 +3,6 @@ package newslist;
 import about.about_2;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -32,9 +31,6 @@ import android.widget.TextView;
 
 import fenrotor.tv.CustomDrawerAdapter;
 import fenrotor.tv.DrawerItem;
-import fenrotor.tv.FragmentOne;
-import fenrotor.tv.FragmentThree;
-import fenrotor.tv.FragmentTwo;
 import fenrotor.tv.MainActivity;
 import fenrotor.tv.R;
 
@@ -59,8 +55,6 @@ import org.apache.commons.io.FileUtils;
 import programs.programs_2;
 
 import settings.settings_2;
-
-import watchvideo.youtube;
 
 public class newslist_2 extends  Activity  {
 	private static final String AD_UNIT_ID = "YOUR_AD_UNIT_ID";
@@ -234,7 +228,6 @@ public class newslist_2 extends  Activity  {
 	 * the vnd.youtube scheme.
 	 */
 	public void find(String q) {
-		new Intent(this, youtube.class);
 		try {
 			startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube://"+globals.CID1)));
 		} catch (ActivityNotFoundException e) {
@@ -422,7 +415,6 @@ public class newslist_2 extends  Activity  {
 		Bundle args = new Bundle();
 		switch (possition) {
 		case 0:
-			new FragmentOne();
 			args.putString("", dataList.get(possition)
 					.getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
@@ -430,7 +422,6 @@ public class newslist_2 extends  Activity  {
 			finish();
 			break;
 		case 1:
-			new FragmentTwo();
 			args.putString("", dataList.get(possition)
 					.getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
@@ -438,14 +429,12 @@ public class newslist_2 extends  Activity  {
 			finish();
 			break;
 		case 2:
-			new FragmentThree();
 			args.putString("", dataList.get(possition)
 					.getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 
 			break;
 		case 3:
-			new FragmentOne();
 			args.putString("", dataList.get(possition).getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 			startActivity(allPrograms);
@@ -453,14 +442,12 @@ public class newslist_2 extends  Activity  {
 			break;
 
 		case 4:
-			new FragmentTwo();
 			args.putString("", dataList.get(possition).getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 			startActivity(grid);
 			finish();
 			break;
 		case 5:
-			new FragmentThree();
 			args.putString("", dataList.get(possition).getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 			startActivity(Live);
@@ -468,14 +455,12 @@ public class newslist_2 extends  Activity  {
 			break;
 
 		case 6:
-			new FragmentOne();
 			args.putString("", dataList.get(possition).getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 			startActivity(Settings);
 			finish();
 			break;
 		case 7:
-			new FragmentTwo();
 			args.putString("", dataList.get(possition).getItemName());
 			args.putInt("iconResourceID", R.drawable.alpha);
 			startActivity(about);
@@ -489,8 +474,6 @@ public class newslist_2 extends  Activity  {
 	@Override
     public void onBackPressed()
     {
-	    	new Fragment();
-	    	new Bundle();
 
 			Intent MainActivity = new Intent(this, MainActivity.class);
 			startActivity(MainActivity);

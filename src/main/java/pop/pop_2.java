@@ -58,10 +58,6 @@ public class pop_2 extends Activity {
 
 	private ListView trackList;
 
-	public pop_2() {
-		super();
-	}
-
 	File tempFile;
 
 	private final String TEMP_FILE_NAME = "pop.txt";

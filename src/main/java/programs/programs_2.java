@@ -3,7 +3,6 @@ package programs;
 import about.about_2;
 
 import android.app.Activity;
-import android.app.Fragment;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.drawable.Drawable;
@@ -25,9 +24,6 @@ import android.widget.TextView;
 
 import fenrotor.tv.CustomDrawerAdapter;
 import fenrotor.tv.DrawerItem;
-import fenrotor.tv.FragmentOne;
-import fenrotor.tv.FragmentThree;
-import fenrotor.tv.FragmentTwo;
 import fenrotor.tv.MainActivity;
 import fenrotor.tv.R;
 
@@ -289,7 +285,7 @@ public class programs_2 extends Activity {
 	  
 	 switch(possition){
 	
-	 case 0: new FragmentOne();  
+	 case 0:
 	 args.putString("", dataList.get(possition).getItemName());
 	 args.putInt("iconResourceID", R.drawable.alpha);
 	 startActivity(mainIntent);
@@ -298,7 +294,7 @@ public class programs_2 extends Activity {
      break;
 	 
 	 
-	 case 1: new FragmentTwo();
+	 case 1:
 	 args.putString("", dataList.get(possition).getItemName());
 	 args.putInt("iconResourceID", R.drawable.alpha);
 	 startActivity(newsgridIntent);
@@ -306,38 +302,38 @@ public class programs_2 extends Activity {
 	
    
      break;
-	 case 2: new FragmentThree();
+	 case 2:
 	 args.putString("", dataList.get(possition).getItemName());
 	 args.putInt("iconResourceID", R.drawable.alpha);
 	 startActivity(newslistIntent);
 	 finish();
 	
 	 break;
-	 case 3: new FragmentOne();
+	 case 3:
 	 args.putString("", dataList.get(possition).getItemName());
 	 args.putInt("iconResourceID", R.drawable.alpha); 
 	
 		 break;
-	 case 4: new FragmentTwo();
+	 case 4:
 	 args.putString("", dataList.get(possition).getItemName());
 	 args.putInt("iconResourceID", R.drawable.alpha);
 	 
 	 startActivity(gridIntent);
 	 finish();
      break;
-	 case 5: new FragmentThree();
+	 case 5:
 	 args.putString("", dataList.get(possition).getItemName());
 	 args.putInt("iconResourceID", R.drawable.alpha);
  startActivity(liveIntent);
 	 finish();
 	 break;
-	 case 6: new FragmentOne();
+	 case 6:
 	 args.putString("", dataList.get(possition).getItemName());
 	 args.putInt("iconResourceID", R.drawable.alpha);
 	 startActivity(settingsIntent);
 	 finish();
 	 break;
-	 case 7: new FragmentTwo();
+	 case 7:
 	 args.putString("", dataList.get(possition).getItemName());
 	 args.putInt("iconResourceID", R.drawable.alpha);
      startActivity(aboutIntent);
@@ -361,7 +357,6 @@ public class programs_2 extends Activity {
 			final Intent newslistIntent = new Intent(this, newslist_2.class);
 			final Intent settingsIntent = new Intent(this, settings_2.class);
 			final Intent aboutIntent = new Intent(this, about_2.class);
-	  new Bundle();
 	
 	switch(possition){
 
@@ -407,9 +402,7 @@ public class programs_2 extends Activity {
 	}
  @Override
  public void onBackPressed() {
-	 new Fragment();
 	 
-	 new Bundle();
 	 
 final Intent mMainIntent = new Intent(this, MainActivity.class);
 	 
