@@ -103,32 +103,32 @@ public class CopyOfLastFMWebAPITaskFri extends AsyncTask<String, Integer, String
            JSONArray jArray = json_data.getJSONArray("TestArray"); 
         	
            for(int i=0;i<jArray.length();i++){
-            	String Name2="";
-            	String Age2="";
-            	String Image2=null;
-            	String Lines2="";
-            	String PID2="";
+            	String time="";
+            	String artist="";
+            	String imageURL=null;
+            	String trackUrl="";
+            	String pid="";
             	
                 try {
                 	JSONObject oneObject = jArray.getJSONObject(i);
                 	
-                	PID2 = oneObject.getString("PID");
-                	Image2 = oneObject.getString("ImageURL");
-                    Name2 = oneObject.getString("TimeOnAir");
+                	pid = oneObject.getString("PID");
+                	imageURL = oneObject.getString("ImageURL");
+                    time = oneObject.getString("TimeOnAir");
                     
                     // ImageURL values shorter than 2 characters are treated as no image.
-                    if (Image2.length()<2)
-                    	Image2=null;
+                    if (imageURL.length()<2)
+                    	imageURL=null;
                     
                 } catch (JSONException e) {
                 }
                 // A row whose PID or TimeOnAir could not be read keeps its "" default and is
                 // dropped.
-                if(PID2!="")
+                if(pid!="")
                 {
-                	if(Name2!="")
+                	if(time!="")
                 	{
-                		trackdata.add(new TrackData(Name2,Age2,Image2,Lines2,PID2));
+                		trackdata.add(new TrackData(time,artist,imageURL,trackUrl,pid));
                 	}                		
                 }
         	}
