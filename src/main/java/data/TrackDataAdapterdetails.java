@@ -145,7 +145,7 @@ public class TrackDataAdapterdetails extends BaseAdapter implements View.OnClick
 		onclick.MyViewHolder holder = (onclick.MyViewHolder) v.getTag();
 		// Stored before find(), which builds the video URI from globals.CID1 rather than from its
 		// argument.
-		globals.CID1=(holder.CID);
+		globals.CID1=holder.CID;
 		
 		activity1.find(holder.CID);
 

@@ -57,9 +57,9 @@ public LastprogWebTask(programs_2 activity) {
 		if(t.equals("no")){
 			// "START" marks a pending call. Caller replaces it with the reply or the error text.
 			result = "START";
-			Caller calc1 = new Caller();
-			calc1.join();
-			calc1.start();
+			Caller c = new Caller();
+			c.join();
+			c.start();
 			
 			// Polls every 10 ms on this background thread, because result is a static field
 			// written by the other thread.
@@ -110,16 +110,16 @@ public LastprogWebTask(programs_2 activity) {
 	            for (int i=0; i < jArray.length(); i++)
 		        	{
 		        	 String pid = "";
-		        	 String desc = "";
-		        	 String det = "";
+		        	 String detailsUrl = "";
+		        	 String details = "";
 		        	 String image = null;
 		        	 try {
 		        	 JSONObject oneObject = jArray.getJSONObject(i);
 		        	
 		        	 pid = oneObject.getString("PID");
 		        	 image = oneObject.getString("ImageURL");
-		        	 det = oneObject.getString("Details");
-		        	 desc = oneObject.getString("DetailsUrl");
+		        	 details = oneObject.getString("Details");
+		        	 detailsUrl = oneObject.getString("DetailsUrl");
 		        	
 
 		        	 // An ImageURL shorter than 2 characters, e.g. "", is treated as no image.
@@ -133,9 +133,7 @@ public LastprogWebTask(programs_2 activity) {
 		        	 // An entry that failed before its PID was read keeps the initial pid and is
 		        	 // left out.
 		        	 if (pid != "") {
-		        		 Trackprog al = new Trackprog("", "", image, "", pid,desc,det);
-			        	
-		        		 trackdata.add(al);
+		        		 trackdata.add(new Trackprog("", "", image, "", pid, detailsUrl, details));
 		        		
 			        	}
 

@@ -54,9 +54,9 @@ public LastprogWebTaskp(programs_2 activity) {
 				// "START" marks a pending call until CopyOfCaller writes the reply or the error
 				// text.
 				result = "START";
-				CopyOfCaller calc2 = new CopyOfCaller();
-				calc2.join();
-				calc2.start();
+				CopyOfCaller c = new CopyOfCaller();
+				c.join();
+				c.start();
 
 				while (result == "START") // Block until the caller thread sets the result
 				{
@@ -113,16 +113,16 @@ public LastprogWebTaskp(programs_2 activity) {
 	            for (int i=0; i < jArray.length(); i++)
 		        	{
 		        	 String pid = "";
-		        	 String desc = "";
-		        	 String det = "";
+		        	 String detailsUrl = "";
+		        	 String details = "";
 		        	 String image = null;
 		        	 try {
 		        	 JSONObject oneObject = jArray.getJSONObject(i);
 		        	
 		        	 pid = oneObject.getString("PID");
 		        	 image = oneObject.getString("ImageURL");
-		        	 det = oneObject.getString("Details");
-		        	 desc = oneObject.getString("DetailsUrl");
+		        	 details = oneObject.getString("Details");
+		        	 detailsUrl = oneObject.getString("DetailsUrl");
 		        	
 
 		        	 // An ImageURL shorter than 2 characters is treated as no image.
@@ -135,9 +135,7 @@ public LastprogWebTaskp(programs_2 activity) {
 
 		        	 // Entries whose PID could not be read keep the initial pid and are skipped.
 		        	 if (pid != "") {
-		        		 Trackprog al = new Trackprog("", "", image, "", pid,desc,det);
-			        	
-		        		 trackdata.add(al);
+		        		 trackdata.add(new Trackprog("", "", image, "", pid, detailsUrl, details));
 		        		
 			        	}
 
