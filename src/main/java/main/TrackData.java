@@ -50,11 +50,8 @@ public class TrackData {
           return this.imageUrl;
      }
 
-     /**
-      * The parameter is named artist, but this setter writes imageUrl.
-      */
-     public void setimageUrl(String artist) {
-          this.imageUrl = artist;
+     public void setimageUrl(String imageUrl) {
+          this.imageUrl = imageUrl;
      }
      public String gettrackUrl() {
           return this.trackUrl;
